@@ -1,0 +1,33 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class Drawable {
+    public int zOrder = 1;
+    
+    public abstract void paint(int i, int i2, int i3, int i4, Graphics graphics);
+    
+    /**
+     * Adds the focused item's bounds, or the whole content area when nothing is focused. It does
+     * nothing unless a subclass makes isActive return true.
+     */
+    public void paintClipped(Handler handler, BaseItem2 focused, long time, BoundsTracker bounds) {
+        if (isActive()) {
+            if (focused != null) {
+                focused.addBounds(bounds, 0, 0, focused.boundsWidth, focused.boundsHeight);
+            } else {
+                bounds.include(0, 0, handler.getWidth(), handler.getContentHeight());
+            }
+        }
+    }
+    
+    public boolean isActive() {
+        return false;
+    }
+    
+    public void onShow() {
+    }
+    
+    public void onHide() {
+    }
+}

@@ -1,0 +1,158 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Shows the image, or the text when the image is null. An image wider than the layout width is
+ * clipped to the item width and can be scrolled sideways with the keys.
+ */
+public class ImageItem extends BaseItem2 {
+    
+    private Image image;
+    private String text;
+
+    private int textColor;
+    private Font font;
+    private int paddingTop;
+    private int fixedHeight = -1;
+    private int offsetX;
+    private int overflowWidth;
+    
+
+
+    public ImageItem(String string, Image image, int size, String text) {
+        this(string, image, size, text, 0, null);
+    }
+    
+    public ImageItem(String string, Image image, int size, String text, int groupId, Settings settings) {
+        super(string, size, groupId, settings);
+        this.image = image;
+        this.text = text;
+    }
+
+    /* Draws the image, clipped and shifted by the scroll offset when it is wider than the item,
+       or the text when there is no image. */
+    public void paint(int startX, int startY1, int width, int endX, Graphics graphics) {
+
+        if (image != null) {
+            int clipX = 0;
+            int clipY = 0;
+            int clipWidth = 0;
+            int clipHeight = 0;
+            // The clip is only changed when the image overflows. The old clip is saved here and
+            // restored after drawing, so later items are not clipped to this one.
+            if (overflowWidth != 0) {
+                clipX = graphics.getClipX();
+                clipY = graphics.getClipY();
+                clipWidth = graphics.getClipWidth();
+                clipHeight = graphics.getClipHeight();
+                // Keeps the current vertical clip and narrows it horizontally to the item width.
+                graphics.clipRect(startX, clipY, itemWidth, clipHeight);
+            }
+            
+            int startY = startY1 + paddingTop;
+            int offsetStartX = startX + offsetX;
+            
+            if (aligned) {
+                if (centered) {
+                    // Anchor 17 is HCENTER|TOP, so x is the midpoint between the shifted start and
+                    // endX.
+                    graphics.drawImage(image, offsetStartX + (endX-offsetStartX)/2, startY, 17);
+                } else if (rightAligned) {
+                    // Anchor 24 is RIGHT|TOP, so the right edge sits on endX and the scroll offset
+                    // is not applied.
+                    graphics.drawImage(image, endX, startY, 24);
+                } else {
+                    graphics.drawImage(image, offsetStartX, startY, 20);
+                }
+            } else {
+                graphics.drawImage(image, offsetStartX, startY, 20);
+            }
+            if (overflowWidth != 0) {
+                graphics.setClip(clipX, clipY, clipWidth, clipHeight);
+            }
+        } else if (text != null) {
+            graphics.setColor(textColor);
+            graphics.setFont(font);
+            graphics.drawString(text, startX, startY1, 20);
+        }
+    }
+
+    /*
+     * Takes the size of the image, limiting the width to maxWidth and remembering the overflow,
+     * or the size of the text in the current font (the default font if none is set).
+    */
+    protected void layout(int maxHeight, int maxWidth) {
+
+        // Reset on every layout so an image that now fits loses any earlier overflow.
+        overflowWidth = 0;
+        if (image != null) {
+            itemHeight = image.getHeight();
+            itemWidth = image.getWidth();
+            if (itemWidth > maxWidth) {
+                overflowWidth = itemWidth - maxWidth;
+                itemWidth = maxWidth;
+                layoutMode = 3;
+            }
+        } else if (text != null) {
+            
+            if (font == null) {
+                font = Font.getDefaultFont();
+            }
+            itemHeight = font.getHeight();
+            itemWidth = font.stringWidth(text);
+        } else {
+        	
+            itemHeight = 0;
+            itemWidth = 0;
+        }
+        // -1 means no fixed height. Any other value replaces the measured height, for images and
+        // text alike.
+        if (fixedHeight != -1) {
+            itemHeight = fixedHeight;
+        }
+    }
+
+    protected String getTypeName() {
+        return "img";
+    }
+
+    public void applyStyle(Settings style) {
+
+        super.applyStyle(style);
+        this.textColor = style.resolveValue();
+        this.font = style.font;
+    }
+
+    /**
+     * Scrolls an image that is wider than the item horizontally by 10 pixels per key press.
+    */
+    protected boolean handleKey(int keyCode, int gameAction) {
+
+        if (overflowWidth != 0) {
+            // offsetX stays between -overflowWidth and 0. With an overflow of 25, RIGHT presses
+            // give 0, -10, -20, -25. Key 6 is not used for scrolling here.
+            if (gameAction == 5 && keyCode != 54 && offsetX + overflowWidth > 0) {
+            	// Scroll forward
+                int newOffset = offsetX - 10;
+                if (newOffset + overflowWidth < 0) {
+                    newOffset = -overflowWidth;
+                }
+                offsetX = newOffset;
+                return true;
+            } else if (gameAction == 2 && keyCode != 52 && offsetX < 0) {
+                //Scroll back
+                int newOffset = offsetX + 10;
+                if (newOffset > 0) {
+                    newOffset = 0;
+                }
+                offsetX = newOffset;
+                return true;
+            }
+        }
+        // Keys not used for scrolling, and every key when the image fits, go to the base class.
+        return super.handleKey(keyCode, gameAction);
+    }
+}
