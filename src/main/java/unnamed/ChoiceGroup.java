@@ -103,7 +103,7 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
         // item stays selected.
         if (choiceType == 1 && item.selected) {
             if (selectedIndex != -1) {
-                ((ChoiceItem) itemAt(selectedIndex)).setSelected(false);
+                ((ChoiceItem) getItem(selectedIndex)).setSelected(false);
             }
             selectedIndex = newIndex;
         }
@@ -164,9 +164,9 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
         boolean handled = super.handleKey(keyCode, gameAction);
         if (!handled) {
             ChoiceItem item = (ChoiceItem) focusedItem;
-            // Game action 8 is FIRE. From any key but 5, it clears the focused item's selection.
+            // Game action 8 is FIRE. From any key but 5, it marks the focused item pressed.
             if (gameAction == 8 && keyCode != 53 && item != null) {
-                item.clearSelection();
+                item.press();
                 return true;
             }
             // number keys 1 to 9 select the item at that position
@@ -174,7 +174,7 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
                 // Key '1' (49) maps to index 0. Out-of-range positions and items with layoutMode 0
                 // are ignored.
                 int keypadIndex = keyCode - 49;
-                if (keypadIndex >= items.size() || getItem(keypadIndex).layoutMode == 0) {
+                if (keypadIndex >= items.size() || getItem(keypadIndex).mode == 0) {
                     return handled;
                 }
                 setSelectedIndex(keypadIndex, true);
@@ -183,9 +183,9 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
                     Handler owner = getHandler();
                     if (owner != null) {
                         if (selectCommand == null) {
-                            owner.setCommand(Commands.SELECT);
+                            owner.onCommand(Commands.SELECT);
                         } else {
-                            owner.setCommand(selectCommand);
+                            owner.onCommand(selectCommand);
                         }
                     }
                 } else {
@@ -215,11 +215,11 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
         }
     }
     
-    protected boolean handleFire(int keyCode, int gameAction) {
+    protected boolean handleRelease(int keyCode, int gameAction) {
         // Everything except FIRE from a key other than 5 goes to the base class. FIRE itself is
         // always consumed here, even with no focused item.
         if (gameAction != 8 || keyCode == 53) {
-            return super.handleFire(keyCode, gameAction);
+            return super.handleRelease(keyCode, gameAction);
         }
         ChoiceItem item = (ChoiceItem) focusedItem;
         if (item != null) {
@@ -231,15 +231,15 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
             if (choiceType != 3) {
                 notifyChanged();
             }
-            if (item.hasListener) {
-                item.fire();
+            if (item.pressed) {
+                item.release();
                 if (popUp) {
                     Handler owner = getHandler();
                     if (owner != null) {
                         if (selectCommand == null) {
-                            owner.setCommand(Commands.SELECT);
+                            owner.onCommand(Commands.SELECT);
                         } else {
-                            owner.setCommand(selectCommand);
+                            owner.onCommand(selectCommand);
                         }
                     }
                 }
@@ -266,12 +266,12 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
         }
         setCommand(command);
         selectCommand = command;
-        commandSlot = command;
+        menuCommand = command;
         commandHandler = this;
     }
 
-    public void applyStyle(Settings style, boolean force) {
-        super.applyStyle(style, force);
+    public void applyStyle(Settings style) {
+        super.applyStyle(style);
         // Effectively: only a single-choice group without a menu command gets SELECT.
         if (choiceType != 2 && choiceType == 1 && menuCommand == null) {
             setCommand(Commands.SELECT);

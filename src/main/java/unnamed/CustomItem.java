@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
  * Node adapter for items that paint themselves. Subclasses report preferred sizes and paint in
  * local coordinates. Setting handled during a key callback stops default handling.
  */
-public abstract class CustomItem extends Node {
+public abstract class CustomItem extends BaseItem2 {
     private static final Font defaultFont;
 
     private boolean navigable;
@@ -25,7 +25,7 @@ public abstract class CustomItem extends Node {
         this(identifier, null);
     }
 
-    protected CustomItem(String identifier, Style style) {
+    protected CustomItem(String identifier, Settings style) {
         super(identifier, 0, 3, style);
         bounds = new int[4];
     }
@@ -46,7 +46,7 @@ public abstract class CustomItem extends Node {
      * Width is asked with no height limit (-1) and clamped to availW. Height is then asked for the
      * clamped width.
      */
-    protected void layoutSize(int availW, int availH) {
+    protected void layoutContent(int availW, int availH) {
         int prefW = getPrefWidth(-1);
         preferredWidth = prefW;
         boolean wasAdjusted = false;
@@ -68,7 +68,7 @@ public abstract class CustomItem extends Node {
         contentHeight = prefH;
     }
 
-    protected void paintAt(int x, int y, int relY, int relX, Graphics g) {
+    protected void paintContent(int x, int y, int relY, int relX, Graphics g) {
         int oldClipX = g.getClipX();
         int oldClipY = g.getClipY();
         // Kept because traverse() uses them as the viewport size from the latest paint.
@@ -86,12 +86,12 @@ public abstract class CustomItem extends Node {
         g.setClip(oldClipX, oldClipY, clipWidth, clipHeight);
     }
 
-    protected void setOwner(Style newOwner) {
-        super.setOwner(newOwner);
+    protected void applyStyle(Settings newOwner) {
+        super.applyStyle(newOwner);
         onAttached();
     }
 
-    protected Style attachTo(Style compass, int dir) {
+    protected Settings attachTo(Settings compass, int dir) {
         // The result decides whether later directional keys go to traverse().
         boolean canTraverse = traverse(dir, clipWidth, clipHeight, bounds);
         navigable = canTraverse;
@@ -128,7 +128,7 @@ public abstract class CustomItem extends Node {
         onKey(keyCode);
         // Node sees the key only if the callback left handled false and the item is interactive.
         // Otherwise it counts as consumed.
-        if (!handled && interactive) {
+        if (!handled && mode != 0) {
             return super.handleKey(keyCode, gameAction);
         }
         return true;
@@ -137,17 +137,17 @@ public abstract class CustomItem extends Node {
     protected boolean handlePressed(int keyCode, int gameAction) {
         handled = false;
         onPressed(keyCode);
-        if (!handled && interactive) {
+        if (!handled && mode != 0) {
             return super.handlePressed(keyCode, gameAction);
         }
         return true;
     }
 
-    protected boolean handleReleased(int keyCode, int gameAction) {
+    protected boolean handleRelease(int keyCode, int gameAction) {
         handled = false;
         onReleased(keyCode);
-        if (!handled && interactive) {
-            return super.handleReleased(keyCode, gameAction);
+        if (!handled && mode != 0) {
+            return super.handleRelease(keyCode, gameAction);
         }
         return true;
     }

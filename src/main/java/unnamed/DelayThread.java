@@ -10,12 +10,12 @@ class DelayThread extends Thread {
 	 * Refreshes, holds for 100 ms, then sets state 0 and repaints.
 	 */
 	public void run() {
-		VolumeSelector.refreshView(owner);
+		VolumeSelector.refreshOf(owner);
 		try{
 			sleep(100);
 		}
 		catch(Exception e){}
-		VolumeSelector.setState(owner, 0);
-		VolumeSelector.repaintView(owner);
+		VolumeSelector.setStateOf(owner, 0);
+		VolumeSelector.refreshAgainOf(owner);
 	}
 }

@@ -14,7 +14,7 @@ public abstract class Drawable {
     public void paintClipped(Handler handler, BaseItem2 focused, long time, BoundsTracker bounds) {
         if (isActive()) {
             if (focused != null) {
-                focused.addBounds(bounds, 0, 0, focused.boundsWidth, focused.boundsHeight);
+                focused.addBounds(bounds, 0, 0, focused.width, focused.height);
             } else {
                 bounds.include(0, 0, handler.getWidth(), handler.getContentHeight());
             }

@@ -33,7 +33,7 @@ public class Form extends Handler {
      * list. Returns the index of the new item.
      */
     public int addItem(BaseItem2 item, Settings style) {
-        item.owner = this;
+        item.screen = this;
         items.add(item);
         if (style != null) {
             item.applyStyle(style);

@@ -86,7 +86,7 @@ public class HighScoreStore {
      * gives [50,70,100,0,0]. Returns 1 only for a new first place.
      */
     private int insertScore(long newScore) {
-        for (int i = 0; i <= 3; i++) {
+        for (int i = 0; i <= 4; i++) {
             long value = Integer.valueOf(scores[i]).longValue();
             if (newScore > value && value != 0) {
                 continue;
@@ -104,9 +104,6 @@ public class HighScoreStore {
             }
             return -1;
         }
-        // Reached only when the first four slots hold smaller non-zero scores, so the fifth slot
-        // is replaced.
-        scores[4] = Long.toString(newScore);
         return -1;
     }
 

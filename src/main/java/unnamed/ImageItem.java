@@ -34,7 +34,7 @@ public class ImageItem extends BaseItem2 {
 
     /* Draws the image, clipped and shifted by the scroll offset when it is wider than the item,
        or the text when there is no image. */
-    public void paint(int startX, int startY1, int width, int endX, Graphics graphics) {
+    public void paintContent(int startX, int startY1, int width, int endX, Graphics graphics) {
 
         if (image != null) {
             int clipX = 0;
@@ -49,7 +49,7 @@ public class ImageItem extends BaseItem2 {
                 clipWidth = graphics.getClipWidth();
                 clipHeight = graphics.getClipHeight();
                 // Keeps the current vertical clip and narrows it horizontally to the item width.
-                graphics.clipRect(startX, clipY, itemWidth, clipHeight);
+                graphics.clipRect(startX, clipY, contentWidth, clipHeight);
             }
             
             int startY = startY1 + paddingTop;
@@ -84,34 +84,34 @@ public class ImageItem extends BaseItem2 {
      * Takes the size of the image, limiting the width to maxWidth and remembering the overflow,
      * or the size of the text in the current font (the default font if none is set).
     */
-    protected void layout(int maxHeight, int maxWidth) {
+    protected void layoutContent(int maxHeight, int maxWidth) {
 
         // Reset on every layout so an image that now fits loses any earlier overflow.
         overflowWidth = 0;
         if (image != null) {
-            itemHeight = image.getHeight();
-            itemWidth = image.getWidth();
-            if (itemWidth > maxWidth) {
-                overflowWidth = itemWidth - maxWidth;
-                itemWidth = maxWidth;
-                layoutMode = 3;
+            contentHeight = image.getHeight();
+            contentWidth = image.getWidth();
+            if (contentWidth > maxWidth) {
+                overflowWidth = contentWidth - maxWidth;
+                contentWidth = maxWidth;
+                mode = 3;
             }
         } else if (text != null) {
             
             if (font == null) {
                 font = Font.getDefaultFont();
             }
-            itemHeight = font.getHeight();
-            itemWidth = font.stringWidth(text);
+            contentHeight = font.getHeight();
+            contentWidth = font.stringWidth(text);
         } else {
         	
-            itemHeight = 0;
-            itemWidth = 0;
+            contentHeight = 0;
+            contentWidth = 0;
         }
         // -1 means no fixed height. Any other value replaces the measured height, for images and
         // text alike.
         if (fixedHeight != -1) {
-            itemHeight = fixedHeight;
+            contentHeight = fixedHeight;
         }
     }
 

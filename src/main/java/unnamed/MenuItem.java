@@ -169,7 +169,7 @@ public class MenuItem extends BaseItem {
 				}
 			} else if (gameKey == Canvas.FIRE && keyCode != '5' && mode != 0) {
 				release();
-				getCommandTarget().execute(command);
+				getHandler().onCommand(command);
 				return true;
 			}
 		}
@@ -184,7 +184,7 @@ public class MenuItem extends BaseItem {
 		expanded = expand;
 		if (expand) {
 			subMenu.show();
-			subMenu.attach(getScreen(), 0);
+			subMenu.attach(getHandler(), 0);
 		} else {
 			if (subMenu != null) {
 				subMenu.reset();

@@ -58,8 +58,8 @@ public class SplashCanvas extends Canvas {
 			g.setColor(0,0,0);
 			// The text ends 5 px from the right edge, with its bottom 2 px above the screen
 			// bottom.
-			g.drawString(footer.get(Strings.FOOTER_TEXT), this.getWidth()
-					- f.stringWidth(footer.get(Strings.FOOTER_TEXT)) - 5,
+			g.drawString(footer.getString(Strings.FOOTER_TEXT), this.getWidth()
+					- f.stringWidth(footer.getString(Strings.FOOTER_TEXT)) - 5,
 					this.getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
 
 			// With the footer shown, the image sits just above the bar. Otherwise it sits in the

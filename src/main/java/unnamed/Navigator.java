@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of StyleSheet.navigator, which nothing sets or reads yet.
+ */
+public class Navigator {
+}
