@@ -25,7 +25,7 @@ public class Handler extends Canvas implements GameScreen {
     private BaseItem2 focusedItem;
     private final Vector commands = new Vector();
     private CommandListener listener;
-    private ChoiceBase menu;
+    ChoiceBase menu;
     private int scrollY;
     private int titleHeight;
     private int barHeight;

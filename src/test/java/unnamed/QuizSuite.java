@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.junit.runner.RunWith;
+import org.junit.runners.Suite;
+
+/**
+ * Runs the tests in one emulator, the start first while the splash is still up.
+ */
+@RunWith(Suite.class)
+@Suite.SuiteClasses({StartTest.class, MainMenuTest.class})
+public class QuizSuite {
+}
