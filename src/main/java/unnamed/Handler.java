@@ -103,10 +103,12 @@ public class Handler extends Canvas implements GameScreen {
     }
 
     /**
-     * Gives the command to the focused item first, then to the listener.
+     * Gives the command to the focused item first, then to the listener. Pending selections are
+     * laid out first, so the command acts on what the screen shows.
      */
     public void onCommand(Command command) {
         closeMenu();
+        layoutItems();
         if (focusedItem != null && focusedItem.handleCommand(command)) {
             repaint();
         } else if (listener != null) {

@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Graphics;
 public class QuestionItem extends CustomItem {
     private static final Font BOLD = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
     private final int boxWidth;
-    private String text;
-    private String label;
+    String text;
+    String label;
 
     public QuestionItem(int width, String text, String label) {
         super(null);

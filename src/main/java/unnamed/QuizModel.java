@@ -61,7 +61,7 @@ public class QuizModel extends Canvas {
     private int position;
     private final int limit;
     /** False while a pass runs; answers wait for it. */
-    private boolean ready = true;
+    boolean ready = true;
     private long startTime;
     private int correct;
     private int wrong;
