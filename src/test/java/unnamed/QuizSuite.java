@@ -7,6 +7,7 @@ import org.junit.runners.Suite;
  * Runs the tests in one emulator, the start first while the splash is still up.
  */
 @RunWith(Suite.class)
-@Suite.SuiteClasses({StartTest.class, MainMenuTest.class, HandlerTest.class, ChoiceGroupTest.class})
+@Suite.SuiteClasses({StartTest.class, MainMenuTest.class, HandlerTest.class, ChoiceGroupTest.class,
+        ItemsTest.class})
 public class QuizSuite {
 }
