@@ -8,6 +8,6 @@ import org.junit.runners.Suite;
  */
 @RunWith(Suite.class)
 @Suite.SuiteClasses({StartTest.class, MainMenuTest.class, HandlerTest.class, ChoiceGroupTest.class,
-        ItemsTest.class, QuizRoundTest.class})
+        ItemsTest.class, QuizRoundTest.class, ProgramScreensTest.class})
 public class QuizSuite {
 }
