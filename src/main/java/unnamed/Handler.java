@@ -306,10 +306,11 @@ public class Handler extends Canvas implements GameScreen {
         String right = menu != null ? StyleSheet.cancelCommand.getLabel() : back != null ? back.getLabel() : null;
         paintLabel(left, namedStyle("leftcommand"), w, h - barHeight + 2, g);
         paintLabel(right, namedStyle("rightcommand"), w, h - barHeight + 2, g);
-        if (menu != null) {
-            menu.measure(w, w);
-            menu.setBounds(0, h - barHeight - menu.height, menu.width, menu.height);
-            menu.paintAt(0, menu.offsetY, 0, menu.width, g);
+        ChoiceBase open = menu;
+        if (open != null) {
+            open.measure(w, w);
+            open.setBounds(0, h - barHeight - open.height, open.width, open.height);
+            open.paintAt(0, open.offsetY, 0, open.width, g);
         }
         long now = System.currentTimeMillis();
         tracker.reset();

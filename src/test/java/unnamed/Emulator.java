@@ -30,16 +30,34 @@ final class Emulator {
         return new MainMenu(StyleSheet.display, StyleSheet.midlet);
     }
 
-    /** Waits up to five seconds until the display shows a screen of the given type. */
+    /**
+     * Waits up to five seconds until the display shows a screen of the given type, then until
+     * the emulator has told the screens that they are hidden or shown.
+     */
     static Displayable waitFor(Class type) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             Displayable current = StyleSheet.display.getCurrent();
             if (type.isInstance(current)) {
+                settle();
                 return current;
             }
             Thread.sleep(10);
         }
         throw new AssertionError("not shown: " + type.getName());
+    }
+
+    private static void settle() throws InterruptedException {
+        final Object done = new Object();
+        synchronized (done) {
+            StyleSheet.display.callSerially(new Runnable() {
+                public void run() {
+                    synchronized (done) {
+                        done.notify();
+                    }
+                }
+            });
+            done.wait(2000);
+        }
     }
 
     /** Shows the screen as the program does and waits until it is current. */
@@ -48,6 +66,7 @@ final class Emulator {
         for (int i = 0; i < 500 && StyleSheet.display.getCurrent() != screen; i++) {
             Thread.sleep(10);
         }
+        settle();
     }
 
     static void fire(Handler screen) {

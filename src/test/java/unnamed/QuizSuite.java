@@ -8,6 +8,7 @@ import org.junit.runners.Suite;
  */
 @RunWith(Suite.class)
 @Suite.SuiteClasses({StartTest.class, MainMenuTest.class, HandlerTest.class, ChoiceGroupTest.class,
-        ItemsTest.class, QuizRoundTest.class, ProgramScreensTest.class})
+        ItemsTest.class, QuizRoundTest.class, ProgramScreensTest.class,
+        ToolkitPartsTest.class})
 public class QuizSuite {
 }
