@@ -120,6 +120,22 @@ public class ChoiceGroupTest {
         assertSame(pick, heard.lastElement());
     }
 
+    @Test
+    public void aMaximumHeightScrollsTheFocusedEntryIntoView() {
+        Form form = new Form("t");
+        ChoiceGroup group = new ChoiceGroup("g", 1, new String[] {"a", "b", "c", "d", "e", "f"}, null);
+        group.setMaxHeight(40);
+        focusedGroup(form, group);
+        for (int i = 0; i < 5; i++) {
+            form.keyPressed(Emulator.DOWN);
+        }
+        form.handle(group);
+        ChoiceItem last = group.getItem(5);
+        assertEquals(40, group.contentHeight);
+        assertTrue(last.offsetY >= 0 && last.offsetY + last.height <= 40);
+        assertTrue(group.getItem(0).offsetY < 0);
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void aPopupTypeNeedsPopUp() {
         new ChoiceGroup("p", 3, ChoiceGroup.createItems(TEXTS, null, 3, null), null, false);

@@ -45,12 +45,10 @@ public class ItemsTest {
         Form form = new Form(null);
         ChoiceGroup group = new ChoiceGroup("g", 2, new String[] {"a"}, null);
         form.addItem(group);
-        int markX = 0;
-        int markY = 0;
         form.handle(group);
         ChoiceItem item = group.getItem(0);
-        markX = item.getScreenX() + 2 + item.getFont().getHeight() / 2 - 1;
-        markY = item.getScreenY() + 2 + item.getFont().getHeight() / 2;
+        int markX = item.getScreenX() + 2 + item.getFont().getHeight() / 2 - 1;
+        int markY = item.getScreenY() + 2 + item.getFont().getHeight() / 2;
         assertEquals(0xffffff, pixel(paint(form), markX, markY));
         group.setSelectedIndex(0, true);
         assertEquals(0x000000, pixel(paint(form), markX, markY));
