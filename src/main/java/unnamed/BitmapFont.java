@@ -108,6 +108,9 @@ public final class BitmapFont {
             load();
             if (image == null) return -1;
         }
+        if (!caseSensitive) {
+            ch = Character.toLowerCase(ch);
+        }
         for (int i = 0; i < chars.length(); i++) {
             if (chars.charAt(i) == ch) {
                 return charWidths[i];
@@ -120,6 +123,9 @@ public final class BitmapFont {
         if (image == null) {
             load();
             if (image == null) return -1;
+        }
+        if (!caseSensitive) {
+            text = text.toLowerCase();
         }
         int total = 0;
         // Characters not in the glyph set add nothing to the total.

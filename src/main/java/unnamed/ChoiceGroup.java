@@ -12,7 +12,7 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
     public static final Command UNMARK_COMMAND = new Command("Unmark", Command.ITEM, 10);
     
     // Fields
-    private int selectedIndex; //The index of the selected Item
+    private int selectedIndex = -1; //The index of the selected Item
     private boolean multiple; //whether several items can be marked
 
     protected int choiceType; // A ChoiceItem type
@@ -315,8 +315,8 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
     }
 
     /**
-     * -1 for multiple mode or an empty group. A popup reports the focused index while something is
-     * focused.
+     * -1 for multiple mode, an empty group or no selection. A popup reports the focused index
+     * while something is focused.
      */
     public int getSelectedIndex() {
         if (multiple || items.size() == 0) {

@@ -47,7 +47,8 @@ public class HighScoreStore {
                 }
                 store.closeRecordStore();
             } catch (Exception ex) {
-                /* ignored */
+                // a failed write still closes the store
+                try { store.closeRecordStore(); } catch (Exception e) {}
             }
         }
     }
@@ -76,7 +77,8 @@ public class HighScoreStore {
             }
             store.closeRecordStore();
         } catch (Exception ex) {
-            /* ignored */
+            // a failed write still closes the store
+            try { store.closeRecordStore(); } catch (Exception e) {}
         }
         return place;
     }

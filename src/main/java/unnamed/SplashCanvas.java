@@ -71,11 +71,12 @@ public class SplashCanvas extends Canvas {
 	}
 
 	protected void showNotify() {
-		// The task is scheduled 2000 ms after each time the canvas is shown.
-		timer.schedule(new SplashTask(this), (long) 2000);
+		// The task is scheduled 2000 ms after the canvas is shown, until the footer is on.
+		if (!showFooter) timer.schedule(new SplashTask(this), (long) 2000);
 	}
 	private void enableFooter() {
 		showFooter = true;
+		timer.cancel();
 		repaint();
 	}
 	 /**

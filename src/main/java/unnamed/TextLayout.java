@@ -169,7 +169,7 @@ public class TextLayout {
                 i++;
                 continue; // skip - no width consumed
             }
-            if (charIndices[i] == breakIndex) {
+            if (charIndices[i] == breakIndex && breakIndex != -1) {
                 lastBreakPos = i;
                 lastBreakWidth = lineWidth;
             }

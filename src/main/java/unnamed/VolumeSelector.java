@@ -91,7 +91,7 @@ public class VolumeSelector extends CustomItem{
 		// two stay in step.
 		if(keyCode== -4 || keyCode ==5)
 		{
-			if(knobX<barImage.getWidth()-15){
+			if(knobX<width/2+barImage.getWidth()/2-15){
 				knobX += step;
 				state = 2;
 				level++;

@@ -62,6 +62,12 @@ public class ChoiceGroupTest {
         form.keyPressed('9');
         assertEquals("past the last item", 2, group.getSelectedIndex());
         assertEquals(2, form.changes);
+        assertEquals("nothing selected yet", -1, new ChoiceGroup("g", 1, TEXTS, null).getSelectedIndex());
+        ChoiceItem[] items = ChoiceGroup.createItems(TEXTS, null, 1, null);
+        items[0].setSelected(true);
+        ChoiceGroup chosen = new ChoiceGroup("g", 1, items, null, false);
+        assertTrue("an item selected before it is added stays selected", items[0].selected);
+        assertEquals(0, chosen.getSelectedIndex());
     }
 
     @Test

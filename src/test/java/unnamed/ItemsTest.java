@@ -134,5 +134,11 @@ public class ItemsTest {
             form.keyPressed(Emulator.LEFT);
         }
         assertEquals(1, volume.getLevel());
+        VolumeSelector wide = new VolumeSelector(300, 3);
+        form.addItem(wide);
+        form.setFocusItem(wide);
+        form.keyPressed(Emulator.RIGHT);
+        form.keyPressed(Emulator.RIGHT);
+        assertEquals("an item wider than its bar still reaches 5", 5, wide.getLevel());
     }
 }

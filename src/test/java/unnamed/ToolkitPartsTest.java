@@ -26,10 +26,10 @@ public class ToolkitPartsTest {
     }
 
     /**
-     * Writes a font with the glyphs 'a' (3 px, red), 'b' (5 px, green) and ' ' (2 px, blue), 6
-     * px high, where the tests' class path finds it.
+     * Writes a font with the glyphs 'a' (3 px, red), 'b' (5 px, green) and a third (2 px, blue),
+     * 6 px high, where the tests' class path finds it.
      */
-    private static void writeFont(String name) throws Exception {
+    private static void writeFont(String name, String glyphs) throws Exception {
         BufferedImage strip = new BufferedImage(10, 6, BufferedImage.TYPE_INT_RGB);
         int[] colors = {0xff0000, 0xff0000, 0xff0000, 0x00ff00, 0x00ff00, 0x00ff00, 0x00ff00, 0x00ff00, 0x0000ff, 0x0000ff};
         for (int x = 0; x < 10; x++) {
@@ -40,7 +40,7 @@ public class ToolkitPartsTest {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeBoolean(false);
-        out.writeUTF("ab ");
+        out.writeUTF(glyphs);
         out.write(new byte[] {3, 5, 2});
         ImageIO.write(strip, "png", out);
         FileOutputStream file = new FileOutputStream(onClassPath(name));
@@ -65,17 +65,19 @@ public class ToolkitPartsTest {
         assertEquals(-1, font.getHeight());
         assertEquals(-1, font.stringWidth("a"));
         assertNull(font.layout("a"));
-        writeFont("late.bmf");
+        writeFont("late.bmf", "ab ");
         assertEquals(6, font.getHeight());
         assertEquals(5, font.charWidth('b'));
         assertEquals(-1, font.charWidth('z'));
         assertEquals("unknown characters add nothing", 8, font.stringWidth("a?b"));
+        assertEquals(5, font.charWidth('B'));
+        assertEquals("upper case is measured as the lower case it is drawn as", 8, font.stringWidth("aB"));
         assertSame(font, BitmapFont.getFont("/late.bmf"));
     }
 
     @Test
     public void textLayoutBreaksAndWrapsLinesAndDrawsThemAligned() throws Exception {
-        writeFont("glyphs.bmf");
+        writeFont("glyphs.bmf", "ab ");
         BitmapFont font = BitmapFont.getFont("/glyphs.bmf");
         TextLayout lines = font.layout("AB\nb?a");
         assertEquals(8, lines.getMaxWidth());
@@ -86,6 +88,10 @@ public class ToolkitPartsTest {
         assertEquals(12, words.getHeight());
         words.wrap(100, 100, 0, 0);
         assertEquals("a wider limit undoes the wrap", 28, words.getMaxWidth());
+        writeFont("nospace.bmf", "abc");
+        TextLayout unbroken = BitmapFont.getFont("/nospace.bmf").layout("ab?ab");
+        unbroken.wrap(5, 5, 0, 0);
+        assertEquals("an unknown character is no break", 16, unbroken.getMaxWidth());
         Image image = Image.createImage(40, 30);
         TextLayout glyph = font.layout("a");
         glyph.draw(0, 0, image.getGraphics());
