@@ -59,7 +59,7 @@ public class BaseItem extends BaseItem2 {
             x += image.getWidth() + padding;
         }
         g.setFont(f);
-        g.setColor(style.resolveValue());
+        g.setColor(style.getColor());
         for (int i = 0; i < lines.length; i++) {
             int lineY = y + i * f.getHeight();
             if (centered) {

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * An item on a Handler screen. Its outer box holds, from the outside in: the margins, the style's
  * background (Shape) and border (Drawable), the paddings, an optional label line and the content
- * that subclasses lay out and paint. Margins are the style's margin (left), spacing (right) and
+ * that subclasses lay out and paint. Margins are the style's leftMargin, rightMargin and
  * weight (top and bottom); paddings are minWidth (left and right), minHeight (top) and maxWidth
  * (bottom).
  */
@@ -111,13 +111,13 @@ public abstract class BaseItem2 {
         ensureStyle();
         Settings s = style;
         int labelWidth = 0;
-        contentLeft = s.margin + s.minWidth;
+        contentLeft = s.leftMargin + s.minWidth;
         contentTop = s.weight + s.minHeight;
         if (label != null) {
             contentTop += getFont().getHeight();
             labelWidth = getFont().stringWidth(label);
         }
-        int right = s.spacing + s.minWidth;
+        int right = s.rightMargin + s.minWidth;
         layoutContent(firstLineWidth - contentLeft - right, availWidth - contentLeft - right);
         width = Math.min(availWidth, contentLeft + Math.max(labelWidth, contentWidth) + right);
         height = contentTop + contentHeight + s.maxWidth + s.weight;
@@ -131,21 +131,21 @@ public abstract class BaseItem2 {
      */
     public void paintAt(int x, int y, int left, int right, Graphics g) {
         Settings s = style;
-        int boxLeft = left + s.margin;
-        int boxWidth = right - left - s.margin - s.spacing;
+        int boxLeft = left + s.leftMargin;
+        int boxWidth = right - left - s.leftMargin - s.rightMargin;
         int boxHeight = height - 2 * s.weight;
-        if (s.handler != null) {
-            s.handler.paint(boxLeft, y + s.weight, boxWidth, boxHeight, g);
+        if (s.background != null) {
+            s.background.paint(boxLeft, y + s.weight, boxWidth, boxHeight, g);
         }
-        if (s.listener != null) {
-            s.listener.paint(boxLeft, y + s.weight, boxWidth, boxHeight, g);
+        if (s.border != null) {
+            s.border.paint(boxLeft, y + s.weight, boxWidth, boxHeight, g);
         }
         g.setFont(getFont());
-        g.setColor(s.resolveValue());
+        g.setColor(s.getColor());
         if (label != null) {
             g.drawString(label, x + contentLeft, y + contentTop - getFont().getHeight(), Graphics.TOP | Graphics.LEFT);
         }
-        paintContent(x + contentLeft, y + contentTop, x + contentLeft, right - s.spacing - s.minWidth, g);
+        paintContent(x + contentLeft, y + contentTop, x + contentLeft, right - s.rightMargin - s.minWidth, g);
     }
 
     protected abstract void paintContent(int x, int y, int left, int right, Graphics g);
@@ -300,8 +300,8 @@ public abstract class BaseItem2 {
      * Reports the parts that animate to the tracker; the border decides whether it does.
      */
     public void update(long time, BoundsTracker tracker) {
-        if (style != null && style.listener != null) {
-            style.listener.paintClipped(getHandler(), this, time, tracker);
+        if (style != null && style.border != null) {
+            style.border.paintClipped(getHandler(), this, time, tracker);
         }
     }
 }

@@ -46,7 +46,7 @@ public class ChoiceItem extends BaseItem {
         int mark = markWidth();
         if (mark > 0) {
             int size = mark - 4;
-            g.setColor(style.resolveValue());
+            g.setColor(style.getColor());
             if (type == 1) {
                 g.drawArc(x, y + 2, size, size, 0, 360);
                 if (selected) {

@@ -285,8 +285,8 @@ public class Handler extends Canvas implements GameScreen {
         g.setColor(0xffffff);
         g.fillRect(0, 0, w, h);
         Settings style = getScreenStyle();
-        if (style.handler != null) {
-            style.handler.paint(0, 0, w, h, g);
+        if (style.background != null) {
+            style.background.paint(0, 0, w, h, g);
         }
         g.clipRect(0, titleHeight, w, getContentHeight());
         for (int i = 0; i < items.size(); i++) {
@@ -324,8 +324,8 @@ public class Handler extends Canvas implements GameScreen {
     }
 
     private void paintBar(Settings style, int y, int height, Graphics g) {
-        if (style.handler != null) {
-            style.handler.paint(0, y, getWidth(), height, g);
+        if (style.background != null) {
+            style.background.paint(0, y, getWidth(), height, g);
         }
     }
 
@@ -335,7 +335,7 @@ public class Handler extends Canvas implements GameScreen {
             return;
         }
         g.setFont(fontOf(style));
-        g.setColor(style.resolveValue());
+        g.setColor(style.getColor());
         if ((style.anchor & 3) == 3) {
             g.drawString(text, w / 2, y, Graphics.TOP | Graphics.HCENTER);
         } else if ((style.anchor & 2) == 2) {

@@ -122,7 +122,7 @@ public class ImageItem extends BaseItem2 {
     public void applyStyle(Settings style) {
 
         super.applyStyle(style);
-        this.textColor = style.resolveValue();
+        this.textColor = style.getColor();
         this.font = style.font;
     }
 

@@ -16,8 +16,8 @@ public class Settings
   public int columns;
   public int rows;
   public int weight;
-  public int margin;
-  public int spacing;
+  public int leftMargin;
+  public int rightMargin;
 
   public int minWidth;
   public int minHeight;
@@ -31,14 +31,14 @@ public class Settings
    */
   public Font font;
   /**
-   * The color source; when set it takes precedence over defaultValue.
+   * The color source; when set it takes precedence over color.
    */
   public ColorSource source;
-  public int defaultValue;
+  public int color;
   public transient String label;
 
-  public Shape handler;
-  public Drawable listener;
+  public Shape background;
+  public Drawable border;
   /**
    * Keys of the extra values looked up by the getters.
    */
@@ -50,38 +50,38 @@ public class Settings
 
   public Settings() {
     // Defaults are zero position and grid; weight, margins and sizes of 1; and no source, font,
-    // handler or extra values. Anchor 20 has neither low bit set, so it aligns left.
+    // background, border or extra values. Anchor 20 has neither low bit set, so it aligns left.
     this(0, 0, 0, 0, 1, 1, 1, 1, 1, 1, 20, 0, null, null, null, null, null, null);
   }
   
-  public Settings(int x, int y, int columns, int rows, int weight, int leftMargin, int rightMargin, int minWidth, int minHeight, int maxWidth, int anchor, int defaultValue, ColorSource source, Font f, Shape handler, Drawable listener, short[] keys, Object[] values) {
+  public Settings(int x, int y, int columns, int rows, int weight, int leftMargin, int rightMargin, int minWidth, int minHeight, int maxWidth, int anchor, int color, ColorSource source, Font f, Shape background, Drawable border, short[] keys, Object[] values) {
     this.x = x;
     this.y = y;
     this.columns = columns;
     this.rows = rows;
     this.weight = weight;
-    this.margin = leftMargin;
-    this.spacing = rightMargin;
+    this.leftMargin = leftMargin;
+    this.rightMargin = rightMargin;
     this.minWidth = minWidth;
     this.minHeight = minHeight;
     this.maxWidth = maxWidth;
     this.anchor = anchor;
-    this.defaultValue = defaultValue;
+    this.color = color;
     this.source = source;
     this.font = f;
-    this.handler = handler;
-    this.listener = listener;
+    this.background = background;
+    this.border = border;
     // values is indexed by each key's position, so it must be at least as long as keys.
     this.values = values;
     this.keys = keys;
   }
   
   /**
-   * Same as the full constructor but with no colour source, so resolveValue falls back to
-   * defaultValue.
+   * Same as the full constructor but with no colour source, so getColor falls back to
+   * color.
    */
-  public Settings(int x, int y, int columns, int rows, int weight, int leftMargin, int rightMargin, int minWidth, int minHeight, int maxWidth, int anchor, int defaultValue, Font f, Shape handler, Drawable listener, short[] keys, Object[] values) {
-    this(x, y, columns, rows, weight, leftMargin, rightMargin, minWidth, minHeight, maxWidth, anchor, defaultValue, null, f, handler, listener, keys, values);
+  public Settings(int x, int y, int columns, int rows, int weight, int leftMargin, int rightMargin, int minWidth, int minHeight, int maxWidth, int anchor, int color, Font f, Shape background, Drawable border, short[] keys, Object[] values) {
+    this(x, y, columns, rows, weight, leftMargin, rightMargin, minWidth, minHeight, maxWidth, anchor, color, null, f, background, border, keys, values);
   }
   
   /**
@@ -139,7 +139,7 @@ public class Settings
   /**
    * A value of the wrong type throws ClassCastException. The same holds for getBoolean.
    */
-  public ColorSource getSubSource(int n) {
+  public ColorSource getColorSource(int n) {
     if (keys == null) {
       return null;
     }
@@ -164,18 +164,18 @@ public class Settings
   }
 
   /**
-   * Does nothing when no handler is set.
+   * Does nothing when no background is set.
    */
   public void apply() {
-    if(handler != null) {
-      handler.prepare();
+    if(background != null) {
+      background.prepare();
     }
   }
 
-  public int resolveValue() {
+  public int getColor() {
     if(source != null) {
       return source.getColor();
     }
-    return defaultValue;
+    return color;
   }
 }

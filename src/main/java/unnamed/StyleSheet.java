@@ -173,8 +173,8 @@ public final class StyleSheet {
     public static Display display;
     public static Navigator navigator;
     public static MIDlet midlet;
-    public static final Shape placeholderBorder = null;
-    public static final Drawable nullPaint = null;
+    public static final Shape noBackground = null;
+    public static final Drawable noBorder = null;
     /**
      * The getFont arguments are MIDP face, style and size constants. Face 0 is system and 64 is
      * proportional. Style 0 is plain, 1 bold, 2 italic, 3 bold italic. Size 0 is medium, 8 small
@@ -185,7 +185,7 @@ public final class StyleSheet {
      * This style is returned whenever no named style matches. getStyle and getScreenStyle rely on
      * it being non-null, and clearAll applies it through the "default" key.
      */
-    public static final Settings defaultStyle = new unnamed.Settings(0, 0, 0, 0, 0x1, 0x1, 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, null, defaultFont, placeholderBorder, nullPaint, null, null);
+    public static final Settings defaultStyle = new unnamed.Settings(0, 0, 0, 0, 0x1, 0x1, 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, null, defaultFont, noBackground, noBorder, null, null);
     public static final Settings blackSmallStyle = new unnamed.Settings(0, 0, 0, 0, 0x1, 0x1, 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, new unnamed.ColorSource(0x0, false), Font.getFont(0, 0, 8), null, null, null, null);
     public static final Settings formOpeningScreenStyle = new unnamed.Settings(0, 0, 0, 0, 0x1, 0x1, 0x1, 0x1, 0x1, 0x1, 0x0, 0x0, new unnamed.ColorSource(0x0, false), Font.getFont(0, 0, 8), new unnamed.Outline(new ColorSource(16777215, false)), null, null, null);
     public static final Settings infoStyle = new unnamed.Settings(0, 0, 0x4, 0, 0x1, 0xa, 0x1, 0x1, 0x1, 0x1, 0x2, 4163250, new unnamed.ColorSource(4163250, false), Font.getFont(64, 1, 8), null, null, null, null);

@@ -309,7 +309,7 @@ public class ToolkitPartsTest {
         }
         CountingShape shape = new CountingShape();
         Settings style = new Settings();
-        style.handler = shape;
+        style.background = shape;
         StyleSheet.styleRegistry.put("probe3", style);
         StyleSheet.clearAll();
         assertEquals(1, shape.prepared);
