@@ -18,7 +18,7 @@ public class BorderedRect extends Shape {
 
   public BorderedRect() {}
 
-  public void paint(int w, int h, int maxB, int maxC, Graphics graphics) {
+  public void paint(int x, int y, int width, int height, Graphics graphics) {
     // Colours are resolved once, on the first paint, and the sources are then dropped. Both
     // sources must be non-null by then.
     if(!initialized) {
@@ -29,18 +29,18 @@ public class BorderedRect extends Shape {
       borderSource = null;
     }
     graphics.setColor(fillColor);
-    graphics.fillRect(w, h, maxB, maxC);
+    graphics.fillRect(x, y, width, height);
     // drawRect covers one pixel more than its width and height, so shrinking by one keeps the
     // outline inside the filled area.
-    maxB--;
-    maxC--;
+    width--;
+    height--;
     graphics.setColor(borderColor);
-    graphics.drawRect(w, h, maxB, maxC);
+    graphics.drawRect(x, y, width, height);
     if (thickness > 1) {
       // Each extra rectangle is inset one more pixel, so thickness 3 adds insets 2 and 1 to the
       // outer rectangle.
       for (int i = thickness - 1; i > 0; i--) {
-        graphics.drawRect(w + i, h + i, maxB - (i << 1), maxC - (i << 1));
+        graphics.drawRect(x + i, y + i, width - (i << 1), height - (i << 1));
       }
     }
   }

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public abstract class Drawable {
     public int zOrder = 1;
     
-    public abstract void paint(int i, int i2, int i3, int i4, Graphics graphics);
+    public abstract void paint(int x, int y, int width, int height, Graphics graphics);
     
     /**
      * Adds the focused item's bounds, or the whole content area when nothing is focused. It does

@@ -59,17 +59,17 @@ public abstract class Element {
     return false;
   }
   
-  protected abstract void drawInto(BaseItem2 item, int w, int h, int maxB, int maxC, Graphics gfx);
+  protected abstract void drawInto(BaseItem2 item, int x, int y, int width, int height, Graphics gfx);
   
   public void onShow() {}
   
   public void onHide() {}
 
-  public void drawInto(Shape shape, int w, int h, int maxB, int maxC, Graphics gfx) {
-    shape.paint(w, h, maxB, maxC, gfx);
+  public void drawInto(Shape shape, int x, int y, int width, int height, Graphics gfx) {
+    shape.paint(x, y, width, height, gfx);
   }
 
-  public void drawInto(Drawable drawable, int w, int h, int maxB, int maxC, Graphics gfx) {
-    drawable.paint(w, h, maxB, maxC, gfx);
+  public void drawInto(Drawable drawable, int x, int y, int width, int height, Graphics gfx) {
+    drawable.paint(x, y, width, height, gfx);
   }
 }

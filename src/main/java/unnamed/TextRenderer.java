@@ -25,41 +25,41 @@ public abstract class TextRenderer {
   }
 
   /**
-   * The first line starts at w, later lines at maxB, and each line moves down by maxBounds. The
+   * The first line starts at x, later lines at leftX, and each line moves down by lineHeight. The
    * alignment bits follow the same rule as Element.
    */
-  public void drawLines(String[] lines, int y, int w, int h, int maxB, int maxC, int maxBounds, int maxHeight, int align, Graphics gfx) {
+  public void drawLines(String[] lines, int y, int x, int lineY, int leftX, int rightX, int lineHeight, int maxHeight, int align, Graphics gfx) {
     boolean right = false;
     boolean center = false;
     int centerX = 0;
     if((align & 3) == 3) {
       center = true;
-      // Midpoint of the maxB to maxC span, e.g. maxB 10 and maxC 110 give 60.
-      centerX = maxB + ((maxC - maxB) / 2);
+      // Midpoint of the leftX to rightX span, e.g. leftX 10 and rightX 110 give 60.
+      centerX = leftX + ((rightX - leftX) / 2);
     } else if((align & 2) == 2) {
       right = true;
     }
     for (int i = 0; i < lines.length; i++) {
       String line = lines[i];
-      int txtAnchor = w;
-      int txtY = h;
+      int txtAnchor = x;
+      int txtY = lineY;
       int anchorMask = 0;
       if(right) {
-        txtAnchor = maxC;
-        anchorMask = 0 | Graphics.RIGHT | Graphics.TOP;
+        txtAnchor = rightX;
+        anchorMask = Graphics.RIGHT | Graphics.TOP;
       } else if(center) {
         txtAnchor = centerX;
-        anchorMask = 0 | Graphics.HCENTER | Graphics.TOP;
+        anchorMask = Graphics.HCENTER | Graphics.TOP;
       } else {
-        anchorMask = 0 | Graphics.LEFT | Graphics.TOP;
+        anchorMask = Graphics.LEFT | Graphics.TOP;
       }
       drawText(line, y, txtAnchor, txtY, anchorMask, gfx);
-      w = maxB;
-      h += maxBounds;
+      x = leftX;
+      lineY += lineHeight;
     }
   }
 
-  public abstract void drawText(String str, int y, int x, int localH, int anchorMask, Graphics gfx);
+  public abstract void drawText(String str, int y, int x, int lineY, int anchorMask, Graphics gfx);
 
   public void onShow() {}
 
@@ -83,7 +83,7 @@ public abstract class TextRenderer {
     return Font.getDefaultFont();
   }
 
-  public String[] wrapText(String text, Font f, int style, int maxWidth) {
-    return TextUtil.wrap(text, f, style, maxWidth);
+  public String[] wrapText(String text, Font f, int firstLineWidth, int lineWidth) {
+    return TextUtil.wrap(text, f, firstLineWidth, lineWidth);
   }
 }

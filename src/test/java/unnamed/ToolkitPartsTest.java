@@ -165,7 +165,7 @@ public class ToolkitPartsTest {
         protected void layout(BaseItem2 item, int w, int h) {
         }
 
-        protected void drawInto(BaseItem2 item, int w, int h, int maxB, int maxC, Graphics gfx) {
+        protected void drawInto(BaseItem2 item, int x, int y, int width, int height, Graphics gfx) {
         }
 
         public boolean isAnimated() {
@@ -178,8 +178,8 @@ public class ToolkitPartsTest {
         StringBuffer drawn = new StringBuffer();
         boolean animated;
 
-        public void drawText(String str, int y, int x, int localH, int anchorMask, Graphics gfx) {
-            drawn.append(str).append('@').append(x).append(',').append(localH).append('/').append(anchorMask).append(' ');
+        public void drawText(String str, int y, int x, int lineY, int anchorMask, Graphics gfx) {
+            drawn.append(str).append('@').append(x).append(',').append(lineY).append('/').append(anchorMask).append(' ');
         }
 
         public boolean isAnimated() {
