@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Node adapter for items that paint themselves. Subclasses report preferred sizes and paint in
+ * BaseItem2 adapter for items that paint themselves. Subclasses report preferred sizes and paint in
  * local coordinates. Setting handled during a key callback stops default handling.
  */
 public abstract class CustomItem extends BaseItem2 {
@@ -21,12 +21,12 @@ public abstract class CustomItem extends BaseItem2 {
         defaultFont = Font.getDefaultFont();
     }
 
-    protected CustomItem(String identifier) {
-        this(identifier, null);
+    protected CustomItem(String label) {
+        this(label, null);
     }
 
-    protected CustomItem(String identifier, Settings style) {
-        super(identifier, 0, 3, style);
+    protected CustomItem(String label, Settings style) {
+        super(label, 0, 3, style);
         bounds = new int[4];
     }
 
@@ -43,15 +43,15 @@ public abstract class CustomItem extends BaseItem2 {
     protected String getTypeName() { return "customitem"; }
 
     /**
-     * Width is asked with no height limit (-1) and clamped to availW. Height is then asked for the
+     * Width is asked with no height limit (-1) and clamped to firstLineWidth. Height is then asked for the
      * clamped width.
      */
-    protected void layoutContent(int availW, int availH) {
+    protected void layoutContent(int firstLineWidth, int availWidth) {
         int prefW = getPrefWidth(-1);
         preferredWidth = prefW;
         boolean wasAdjusted = false;
-        if (prefW > availW) {
-            prefW = availW;
+        if (prefW > firstLineWidth) {
+            prefW = firstLineWidth;
             wasAdjusted = true;
         }
         int prefH = getPrefHeight(prefW);
@@ -68,7 +68,7 @@ public abstract class CustomItem extends BaseItem2 {
         contentHeight = prefH;
     }
 
-    protected void paintContent(int x, int y, int relY, int relX, Graphics g) {
+    protected void paintContent(int x, int y, int left, int right, Graphics g) {
         int oldClipX = g.getClipX();
         int oldClipY = g.getClipY();
         // Kept because traverse() uses them as the viewport size from the latest paint.
@@ -86,16 +86,16 @@ public abstract class CustomItem extends BaseItem2 {
         g.setClip(oldClipX, oldClipY, clipWidth, clipHeight);
     }
 
-    protected void applyStyle(Settings newOwner) {
-        super.applyStyle(newOwner);
+    protected void applyStyle(Settings settings) {
+        super.applyStyle(settings);
         onAttached();
     }
 
-    protected Settings attachTo(Settings compass, int dir) {
+    protected Settings attachTo(Settings focusStyle, int dir) {
         // The result decides whether later directional keys go to traverse().
         boolean canTraverse = traverse(dir, clipWidth, clipHeight, bounds);
         navigable = canTraverse;
-        return super.attachTo(compass, dir);
+        return super.attachTo(focusStyle, dir);
     }
 
     // directional game actions that don't come from the number keys 2/4/8/6 are offered to traverse() first
@@ -126,7 +126,7 @@ public abstract class CustomItem extends BaseItem2 {
         }
         handled = false;
         onKey(keyCode);
-        // Node sees the key only if the callback left handled false and the item is interactive.
+        // BaseItem2 sees the key only if the callback left handled false and the item is interactive.
         // Otherwise it counts as consumed.
         if (!handled && mode != 0) {
             return super.handleKey(keyCode, gameAction);
@@ -153,13 +153,13 @@ public abstract class CustomItem extends BaseItem2 {
     }
 
     protected void onHide() {
-        // Marks any key event in progress as handled, so it is not passed on to Node.
+        // Marks any key event in progress as handled, so it is not passed on to BaseItem2.
         handled = true;
         super.onHide();
     }
 
     protected void setBounds(int x, int y, int w, int h) {
-        // Marks any key event in progress as handled, so it is not passed on to Node.
+        // Marks any key event in progress as handled, so it is not passed on to BaseItem2.
         handled = true;
         super.setBounds(x, y, w, h);
     }

@@ -17,24 +17,24 @@ public class ImageItem extends BaseItem2 {
     private Font font;
     private int paddingTop;
     private int fixedHeight = -1;
-    private int offsetX;
+    private int scrollX;
     private int overflowWidth;
     
 
 
-    public ImageItem(String string, Image image, int size, String text) {
-        this(string, image, size, text, 0, null);
+    public ImageItem(String label, Image image, int layout, String text) {
+        this(label, image, layout, text, 0, null);
     }
     
-    public ImageItem(String string, Image image, int size, String text, int groupId, Settings settings) {
-        super(string, size, groupId, settings);
+    public ImageItem(String label, Image image, int layout, String text, int mode, Settings settings) {
+        super(label, layout, mode, settings);
         this.image = image;
         this.text = text;
     }
 
     /* Draws the image, clipped and shifted by the scroll offset when it is wider than the item,
        or the text when there is no image. */
-    public void paintContent(int startX, int startY1, int width, int endX, Graphics graphics) {
+    public void paintContent(int startX, int y, int left, int endX, Graphics graphics) {
 
         if (image != null) {
             int clipX = 0;
@@ -52,8 +52,8 @@ public class ImageItem extends BaseItem2 {
                 graphics.clipRect(startX, clipY, contentWidth, clipHeight);
             }
             
-            int startY = startY1 + paddingTop;
-            int offsetStartX = startX + offsetX;
+            int startY = y + paddingTop;
+            int offsetStartX = startX + scrollX;
             
             if (aligned) {
                 if (centered) {
@@ -76,7 +76,7 @@ public class ImageItem extends BaseItem2 {
         } else if (text != null) {
             graphics.setColor(textColor);
             graphics.setFont(font);
-            graphics.drawString(text, startX, startY1, 20);
+            graphics.drawString(text, startX, y, 20);
         }
     }
 
@@ -84,7 +84,7 @@ public class ImageItem extends BaseItem2 {
      * Takes the size of the image, limiting the width to maxWidth and remembering the overflow,
      * or the size of the text in the current font (the default font if none is set).
     */
-    protected void layoutContent(int maxHeight, int maxWidth) {
+    protected void layoutContent(int firstLineWidth, int maxWidth) {
 
         // Reset on every layout so an image that now fits loses any earlier overflow.
         overflowWidth = 0;
@@ -132,23 +132,23 @@ public class ImageItem extends BaseItem2 {
     protected boolean handleKey(int keyCode, int gameAction) {
 
         if (overflowWidth != 0) {
-            // offsetX stays between -overflowWidth and 0. With an overflow of 25, RIGHT presses
+            // scrollX stays between -overflowWidth and 0. With an overflow of 25, RIGHT presses
             // give 0, -10, -20, -25. Key 6 is not used for scrolling here.
-            if (gameAction == 5 && keyCode != 54 && offsetX + overflowWidth > 0) {
+            if (gameAction == 5 && keyCode != 54 && scrollX + overflowWidth > 0) {
             	// Scroll forward
-                int newOffset = offsetX - 10;
+                int newOffset = scrollX - 10;
                 if (newOffset + overflowWidth < 0) {
                     newOffset = -overflowWidth;
                 }
-                offsetX = newOffset;
+                scrollX = newOffset;
                 return true;
-            } else if (gameAction == 2 && keyCode != 52 && offsetX < 0) {
+            } else if (gameAction == 2 && keyCode != 52 && scrollX < 0) {
                 //Scroll back
-                int newOffset = offsetX + 10;
+                int newOffset = scrollX + 10;
                 if (newOffset > 0) {
                     newOffset = 0;
                 }
-                offsetX = newOffset;
+                scrollX = newOffset;
                 return true;
             }
         }

@@ -17,23 +17,23 @@ public class MenuItem extends BaseItem {
 	private int arrowOffset;
 	private int arrowHeight = 5;
 
-	public MenuItem(Command command, BaseItem2 owner, Settings settings) {
+	public MenuItem(Command command, BaseItem2 parent, Settings settings) {
 		super(null, command.getLabel(),null,settings);
 		mode = 3;
 		this.command = command;
-		this.parent = owner;
+		this.parent = parent;
 	}
 
 	/**
 	 * When there is a submenu, space for the arrow (fontHeight plus padding) is reserved before
 	 * the base layout and added back to the width afterwards.
 	 */
-	protected void layoutContent(int targetW, int targetH) {
+	protected void layoutContent(int firstLineWidth, int availWidth) {
 		if (hasSubMenu) {
-			targetW -= fontHeight + super.padding;
-			targetH -= fontHeight + super.padding;
+			firstLineWidth -= fontHeight + super.padding;
+			availWidth -= fontHeight + super.padding;
 		}
-		super.layoutContent(targetW, targetH);
+		super.layoutContent(firstLineWidth, availWidth);
 		if (hasSubMenu) {
 			contentWidth += fontHeight + super.padding;
 			// A taller arrow raises the content height. Otherwise the arrow is centred, e.g.
@@ -46,16 +46,16 @@ public class MenuItem extends BaseItem {
 		}
 	}
 
-	public void paintContent(int h, int element, int maxX, int maxY, Graphics g) {
-		super.paintContent(h, element, maxX, maxY, g);
+	public void paintContent(int x, int y, int left, int right, Graphics g) {
+		super.paintContent(x, y, left, right, g);
 		if (hasSubMenu) {
-			// The arrow is drawn against the right edge maxY, fontHeight wide, with its tip
+			// The arrow is drawn against the right edge, fontHeight wide, with its tip
 			// pointing right.
-			int x = maxY - fontHeight;
-			int y = element + arrowOffset;
-			g.fillTriangle(x, y, maxY, y + arrowHeight / 2, x, y + arrowHeight);
+			int arrowX = right - fontHeight;
+			int arrowY = y + arrowOffset;
+			g.fillTriangle(arrowX, arrowY, right, arrowY + arrowHeight / 2, arrowX, arrowY + arrowHeight);
 			if (expanded) {
-				int top = element;
+				int top = y;
 				int oldX = g.getClipX();
 				int oldW = g.getClipWidth();
 				int oldY = g.getClipY() - 1;
@@ -64,32 +64,32 @@ public class MenuItem extends BaseItem {
 				// may measure narrower.
 				int subW = oldW * 2 / 3;
 				subW = subMenu.measure(subW, subW);
-				int subH = ((ChoiceBase) subMenu).height;
-				int subX = maxY + super.padding;
+				int subH = subMenu.height;
+				int subX = right + super.padding;
 				// The submenu opens to the right when it fits. Next it goes flush with the clip's
-				// right edge if that still starts more than 10 px beyond maxX. Otherwise it ends
-				// at maxX, but never left of the clip.
+				// right edge if that still starts more than 10 px beyond left. Otherwise it ends
+				// at left, but never left of the clip.
 				if (subX + subW < oldX + oldW) {
 					// we fit to the right - keep values
-				} else if (oldX + oldW - subW > maxX + 10) {
+				} else if (oldX + oldW - subW > left + 10) {
 					subX = oldX + oldW - (subW + 1);
 				} else {
-					subX = Math.max(maxX - subW, oldX);
+					subX = Math.max(left - subW, oldX);
 				}
 				// If the submenu overflows the clip bottom, it moves up by the overflow but never
 				// above the clip top.
-				if (element + subH > oldY + oldH) {
+				if (y + subH > oldY + oldH) {
 					// does not fit below, try above
-					element -= element + subH - (oldY + oldH);
-					if (element < oldY) {
-						element = oldY;
+					y -= y + subH - (oldY + oldH);
+					if (y < oldY) {
+						y = oldY;
 					}
 				}
 				// Offsets are stored relative to this item's position.
-				subMenu.offsetX = subX - maxX;
-				subMenu.offsetY = element - top;
+				subMenu.offsetX = subX - left;
+				subMenu.offsetY = y - top;
 				subMenu.setMaxHeight(oldH);
-				subMenu.paintAt(subX, element, subX, subX + subW, g);
+				subMenu.paintAt(subX, y, subX, subX + subW, g);
 			}
 		}
 	}
