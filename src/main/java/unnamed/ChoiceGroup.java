@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Image;
 
@@ -11,7 +12,6 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
     public static final Command MARK_COMMAND = new Command("Mark", Command.ITEM, 9);
     public static final Command UNMARK_COMMAND = new Command("Unmark", Command.ITEM, 10);
     
-    // Fields
     private int selectedIndex = -1; //The index of the selected Item
     private boolean multiple; //whether several items can be marked
 
@@ -22,22 +22,22 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
     private CommandHandler listener;
     
     
-    public ChoiceGroup(String tittle, int type, String[] texts, Image[] icons) {
+    public ChoiceGroup(String title, int type, String[] texts, Image[] icons) {
     
-        this(tittle, type, texts, icons, null, false);
+        this(title, type, texts, icons, null, false);
     }
     
-    public ChoiceGroup(String tittle, int type, String[] texts, Image[] icons, Settings settings, boolean popUp) {
+    public ChoiceGroup(String title, int type, String[] texts, Image[] icons, Settings settings, boolean popUp) {
     
-        this(tittle, type, createItems(texts, icons, type, settings), settings, popUp);
+        this(title, type, createItems(texts, icons, type, settings), settings, popUp);
     }
     
     /**
      * Type 1 is single and type 2 multiple. Type 3 is accepted only with popUp; any other
      * combination throws IllegalArgumentException.
      */
-    public ChoiceGroup(String tittle, int type, ChoiceItem[] items, Settings settings, boolean popUp) {
-        super(tittle, false, settings, -1);
+    public ChoiceGroup(String title, int type, ChoiceItem[] items, Settings settings, boolean popUp) {
+        super(title, false, settings, -1);
         if (type == 1) {
             // CHOICE_SINGLE
         } else if (type == 2) {
@@ -94,7 +94,7 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
     }
     
     public int append(ChoiceItem item, Settings settings) {
-        addItem((BaseItem2) item);
+        addItem(item);
         if (settings != null) {
             item.applyStyle(settings);
         }
@@ -103,7 +103,7 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
         // item stays selected.
         if (choiceType == 1 && item.selected) {
             if (selectedIndex != -1) {
-                ((ChoiceItem) getItem(selectedIndex)).setSelected(false);
+                getItem(selectedIndex).setSelected(false);
             }
             selectedIndex = newIndex;
         }
@@ -158,22 +158,20 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
         if (items.size() == 0) {
             return super.handleKey(keyCode, gameAction);
         }
-        int itemIndex = 0;
         // Focus movement in the base class comes first. Only keys it leaves unhandled are used
         // here.
         boolean handled = super.handleKey(keyCode, gameAction);
         if (!handled) {
             ChoiceItem item = (ChoiceItem) focusedItem;
-            // Game action 8 is FIRE. From any key but 5, it marks the focused item pressed.
-            if (gameAction == 8 && keyCode != 53 && item != null) {
+            // FIRE from any key but 5 marks the focused item pressed.
+            if (gameAction == Canvas.FIRE && keyCode != Canvas.KEY_NUM5 && item != null) {
                 item.press();
                 return true;
             }
             // number keys 1 to 9 select the item at that position
-            if (keyCode >= 49 && keyCode <= 57) {
-                // Key '1' (49) maps to index 0. Out-of-range positions and items with layoutMode 0
-                // are ignored.
-                int keypadIndex = keyCode - 49;
+            if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
+                // Key '1' maps to index 0. Out-of-range positions and items with mode 0 are ignored.
+                int keypadIndex = keyCode - Canvas.KEY_NUM1;
                 if (keypadIndex >= items.size() || getItem(keypadIndex).mode == 0) {
                     return handled;
                 }
@@ -218,7 +216,7 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
     protected boolean handleRelease(int keyCode, int gameAction) {
         // Everything except FIRE from a key other than 5 goes to the base class. FIRE itself is
         // always consumed here, even with no focused item.
-        if (gameAction != 8 || keyCode == 53) {
+        if (gameAction != Canvas.FIRE || keyCode == Canvas.KEY_NUM5) {
             return super.handleRelease(keyCode, gameAction);
         }
         ChoiceItem item = (ChoiceItem) focusedItem;
@@ -272,8 +270,8 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
 
     public void applyStyle(Settings style) {
         super.applyStyle(style);
-        // Effectively: only a single-choice group without a menu command gets SELECT.
-        if (choiceType != 2 && choiceType == 1 && menuCommand == null) {
+        // Only a single-choice group without a menu command gets SELECT.
+        if (choiceType == 1 && menuCommand == null) {
             setCommand(Commands.SELECT);
         }
         commandHandler = this;

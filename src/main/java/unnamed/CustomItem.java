@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -102,12 +103,10 @@ public abstract class CustomItem extends BaseItem2 {
     protected boolean handleKey(int keyCode, int gameAction) {
         if (navigable) {
             int s = 0;
-            // Game actions 1, 2, 6 and 5 are UP, LEFT, DOWN and RIGHT. Key codes 50, 52, 56 and 54
-            // are '2', '4', '8' and '6'.
-            if (gameAction == 1 && keyCode != 50) s = 1;
-            else if (gameAction == 2 && keyCode != 52) s = 2;
-            else if (gameAction == 6 && keyCode != 56) s = 6;
-            else if (gameAction == 5 && keyCode != 54) s = 5;
+            if (gameAction == Canvas.UP && keyCode != Canvas.KEY_NUM2) s = Canvas.UP;
+            else if (gameAction == Canvas.LEFT && keyCode != Canvas.KEY_NUM4) s = Canvas.LEFT;
+            else if (gameAction == Canvas.DOWN && keyCode != Canvas.KEY_NUM8) s = Canvas.DOWN;
+            else if (gameAction == Canvas.RIGHT && keyCode != Canvas.KEY_NUM6) s = Canvas.RIGHT;
             if (s != 0) {
                 // Bounds are reset to the whole content before each traverse(). On true, the
                 // returned rectangle becomes the internal focus area and the key is consumed.

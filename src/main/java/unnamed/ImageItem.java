@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -134,7 +135,7 @@ public class ImageItem extends BaseItem2 {
         if (overflowWidth != 0) {
             // scrollX stays between -overflowWidth and 0. With an overflow of 25, RIGHT presses
             // give 0, -10, -20, -25. Key 6 is not used for scrolling here.
-            if (gameAction == 5 && keyCode != 54 && scrollX + overflowWidth > 0) {
+            if (gameAction == Canvas.RIGHT && keyCode != Canvas.KEY_NUM6 && scrollX + overflowWidth > 0) {
             	// Scroll forward
                 int newOffset = scrollX - 10;
                 if (newOffset + overflowWidth < 0) {
@@ -142,7 +143,7 @@ public class ImageItem extends BaseItem2 {
                 }
                 scrollX = newOffset;
                 return true;
-            } else if (gameAction == 2 && keyCode != 52 && scrollX < 0) {
+            } else if (gameAction == Canvas.LEFT && keyCode != Canvas.KEY_NUM4 && scrollX < 0) {
                 //Scroll back
                 int newOffset = scrollX + 10;
                 if (newOffset > 0) {

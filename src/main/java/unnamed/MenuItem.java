@@ -104,8 +104,8 @@ public class MenuItem extends BaseItem {
 				if (!subMenu.handleKey(keyCode, gameKey)) {
 					// Keys '1' to '9' press the submenu child at index 0 to 8, if that index
 					// exists.
-					if (keyCode >= 0x31 && keyCode <= 0x39) {
-						int index = keyCode - 0x31;
+					if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
+						int index = keyCode - Canvas.KEY_NUM1;
 						if (index <= subMenu.getLastIndex()) {
 							return ((MenuItem) subMenu.getItem(index)).press();
 						}
@@ -136,8 +136,8 @@ public class MenuItem extends BaseItem {
 					release();
 				} else {
 					if (!subMenu.handleRelease(keyCode, gameKey)) {
-						if (keyCode >= 0x31 && keyCode <= 0x39) {
-							int index = keyCode - 0x31;
+						if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
+							int index = keyCode - Canvas.KEY_NUM1;
 							if (index <= subMenu.getLastIndex()) {
 								MenuItem child = (MenuItem) subMenu.getItem(index);
 								if (child.mode != 0) {
