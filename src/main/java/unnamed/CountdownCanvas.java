@@ -51,10 +51,9 @@ public class CountdownCanvas extends Canvas implements Runnable {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, getWidth(), getHeight());
         g.setColor(0, 0, 0);
-        g.drawString("Get Ready ...", 20, 20, 20);
+        g.drawString("Get Ready ...", 20, 20, Graphics.TOP | Graphics.LEFT);
         if (showNeedle) {
-            // Anchor 3 is HCENTER|VCENTER.
-            g.drawImage(numberImages[digit], centerX, centerY, 3);
+            g.drawImage(numberImages[digit], centerX, centerY, Graphics.HCENTER | Graphics.VCENTER);
             g.drawLine(centerX, centerY, (int) tipX, (int) tipY);
             // Three offset lines draw a thicker needle.
             g.drawLine(centerX + 1, centerY + 1, (int) tipX + 1, (int) tipY + 1);

@@ -28,16 +28,15 @@ public class FeedbackLabel {
         bottomY = startY + 2 + height;
         if (text != null && !text.equals("")) {
             g.setColor(0, 0, 0);
-            font = Font.getFont(64, 0, 16);
+            font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE);
             g.setFont(font);
             g.drawRect(1, startY + 2, width - 3, height);
-            // Font 64, 1, 16 is proportional, bold, medium. It replaces the plain font used for
-            // the box.
-            font = Font.getFont(64, 1, 16);
+            // A bold font replaces the plain one used for the box.
+            font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
             g.setFont(font);
-            // Anchor 68 is LEFT|BASELINE, placing the baseline at the box's vertical middle.
-            g.drawString(text, textX, startY + 2 + (height / 2), 68);
-            if (icon != null) g.drawImage(icon, iconX, startY + 10, 20);
+            // The baseline sits at the box's vertical middle.
+            g.drawString(text, textX, startY + 2 + (height / 2), Graphics.LEFT | Graphics.BASELINE);
+            if (icon != null) g.drawImage(icon, iconX, startY + 10, Graphics.TOP | Graphics.LEFT);
         }
     }
 

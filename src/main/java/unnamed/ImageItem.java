@@ -58,18 +58,16 @@ public class ImageItem extends BaseItem2 {
             
             if (aligned) {
                 if (centered) {
-                    // Anchor 17 is HCENTER|TOP, so x is the midpoint between the shifted start and
-                    // endX.
-                    graphics.drawImage(image, offsetStartX + (endX-offsetStartX)/2, startY, 17);
+                    // x is the midpoint between the shifted start and endX.
+                    graphics.drawImage(image, offsetStartX + (endX-offsetStartX)/2, startY, Graphics.TOP | Graphics.HCENTER);
                 } else if (rightAligned) {
-                    // Anchor 24 is RIGHT|TOP, so the right edge sits on endX and the scroll offset
-                    // is not applied.
-                    graphics.drawImage(image, endX, startY, 24);
+                    // The right edge sits on endX and the scroll offset is not applied.
+                    graphics.drawImage(image, endX, startY, Graphics.TOP | Graphics.RIGHT);
                 } else {
-                    graphics.drawImage(image, offsetStartX, startY, 20);
+                    graphics.drawImage(image, offsetStartX, startY, Graphics.TOP | Graphics.LEFT);
                 }
             } else {
-                graphics.drawImage(image, offsetStartX, startY, 20);
+                graphics.drawImage(image, offsetStartX, startY, Graphics.TOP | Graphics.LEFT);
             }
             if (overflowWidth != 0) {
                 graphics.setClip(clipX, clipY, clipWidth, clipHeight);
@@ -77,7 +75,7 @@ public class ImageItem extends BaseItem2 {
         } else if (text != null) {
             graphics.setColor(textColor);
             graphics.setFont(font);
-            graphics.drawString(text, startX, y, 20);
+            graphics.drawString(text, startX, y, Graphics.TOP | Graphics.LEFT);
         }
     }
 

@@ -85,10 +85,9 @@ public class TextLayout {
         int clipRight = clipX + clipW;
         int leftX = x;
         int cy = y;
-        // Values match the Graphics anchors RIGHT (8) and HCENTER (1). Here x is each line's
-        // anchor point.
-        boolean rightAlign = (alignment == 8);
-        boolean centerAlign = (alignment == 1);
+        // The alignment is a Graphics anchor. Here x is each line's anchor point.
+        boolean rightAlign = (alignment == Graphics.RIGHT);
+        boolean centerAlign = (alignment == Graphics.HCENTER);
         int cx = x;
         if (centerAlign) {
             cx = leftX - lineWidths[0] / 2;
@@ -117,7 +116,7 @@ public class TextLayout {
                 // offset, so only that glyph shows. The saved clip is then restored.
                 g.clipRect(cx, cy, w, lineHeight);
                 int drawX = cx - xOffsets[le];
-                g.drawImage(image, drawX, cy, 20);
+                g.drawImage(image, drawX, cy, Graphics.TOP | Graphics.LEFT);
                 cx = cx + w;
                 g.setClip(clipX, clipY, clipW, clipH);
             }
