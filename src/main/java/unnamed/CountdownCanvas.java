@@ -21,19 +21,19 @@ public class CountdownCanvas extends Canvas implements Runnable {
     private int centerX;
     private int centerY;
     private double angle;
-    private int radius;
+    private int volume;
     private double tipX;
     private double tipY;
     private boolean showNeedle;
     private Random random;
     private SoundPlayer player;
 
-    public CountdownCanvas(Display disp, Displayable next, boolean playSound, int settingIndex) {
+    public CountdownCanvas(Display disp, Displayable next, boolean playSound, int level) {
         setFullScreenMode(true);
         display = disp;
         nextScreen = next;
         this.playSound = playSound;
-        radius = settingIndex * 20;
+        volume = level * 20;
         random = new Random();
         centerX = getWidth() / 2;
         centerY = getHeight() / 2;
@@ -41,7 +41,7 @@ public class CountdownCanvas extends Canvas implements Runnable {
         // times (cos, sin).
         angle = 1.5707963267948966;
         loadImages();
-        player = new SoundPlayer(settingIndex, 0);
+        player = new SoundPlayer(level, 0);
         // The thread starts from the constructor, so repaints can be requested before the canvas
         // is shown.
         startThread();

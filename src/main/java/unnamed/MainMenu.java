@@ -15,7 +15,6 @@ public class MainMenu extends Form implements CommandListener {
     private Display display;
     private MIDlet midlet;
     private Strings strings;
-    private MainMenu self;
     private QuestionItem questionItem;
 
     /**
@@ -31,8 +30,8 @@ public class MainMenu extends Form implements CommandListener {
     private static Command backCommand;
     private static Command aboutCommand;
 
-    private boolean timerEnabled = true;
-    private int questionCount = 5;
+    private boolean soundEnabled = true;
+    private int volumeLevel = 5;
     
     public MainMenu(Display display, MIDlet midlet) {
     
@@ -40,7 +39,6 @@ public class MainMenu extends Form implements CommandListener {
         this.setScreenStyle(StyleSheet.formOpeningScreenStyle);
         this.display = display;
         this.midlet = midlet;
-        self = this;
         strings = new Strings();
         
         // Must exist before showResult, which fills it and adds it to the form.
@@ -57,10 +55,10 @@ public class MainMenu extends Form implements CommandListener {
         if (cmd == startCommand || cmd == continueCommand) {
 
             // A new model is built on every start or continue, using the current settings.
-            QuizModel model = new QuizModel(this, timerEnabled, questionCount);
+            QuizModel model = new QuizModel(this, soundEnabled, volumeLevel);
             
-            // Update/change what is currenly on the scren and display a new one
-            StyleSheet.showDisplayable(display, new CountdownCanvas(display, model, timerEnabled, questionCount));
+            // Update/change what is currently on the screen and display a new one
+            StyleSheet.showDisplayable(display, new CountdownCanvas(display, model, soundEnabled, volumeLevel));
 
         } else if(cmd == exitCommand) {
 
@@ -78,11 +76,11 @@ public class MainMenu extends Form implements CommandListener {
             	formatted[i] = formatScore(raw[i]);
             	
             }
-            StyleSheet.showDisplayable(display, new ScoreScreen(self, formatted));
+            StyleSheet.showDisplayable(display, new ScoreScreen(this, formatted));
 
         } else if (cmd == settingsCommand) {
 
-            StyleSheet.showDisplayable(display, new SettingsScreen(this, questionCount, timerEnabled));
+            StyleSheet.showDisplayable(display, new SettingsScreen(this, volumeLevel, soundEnabled));
 
         } else if (cmd == backCommand) {
 
@@ -109,10 +107,10 @@ public class MainMenu extends Form implements CommandListener {
         }
     }
 
-    public void setOptions(boolean timer, int count) {
+    public void setOptions(boolean sound, int level) {
     	
-        timerEnabled = timer;
-        questionCount = count;
+        soundEnabled = sound;
+        volumeLevel = level;
     }
 
     /* Creates all commands and adds the menu ones to this Displayable*/
@@ -139,15 +137,14 @@ public class MainMenu extends Form implements CommandListener {
     }
 
     // Rebuilds the form: the game results when finished, otherwise the top score and a hint
-    public void showResult(boolean correct, String[] scores) {
+    public void showResult(boolean finished, String[] results) {
 
         clear();
 
-        // When finished, scores needs at least seven entries. Entry 2 is shown only when it is not
+        // When finished, results needs at least seven entries. Entry 2 is shown only when it is not
         // empty.
-        if(correct) {
+        if(finished) {
 
-            // finished.. 
             removeCommand(startCommand);
             // Exit is removed and added again so that it follows the new Continue command.
             removeCommand(exitCommand);
@@ -155,17 +152,17 @@ public class MainMenu extends Form implements CommandListener {
             addCommand(continueCommand);
             addCommand(exitCommand);
 
-            questionItem.setContent(scores[1], scores[0]);
+            questionItem.setContent(results[1], results[0]);
             addItem(questionItem);
-            if(!scores[2].equals("")) {
+            if(!results[2].equals("")) {
             
-            	addText("\n" + scores[2]);
+            	addText("\n" + results[2]);
 	            
             }
-            addText(scores[3]);
-            addText(scores[4]);    		    		
-            addText(scores[5]);
-            addText(scores[6]);
+            addText(results[3]);
+            addText(results[4]);    		    		
+            addText(results[5]);
+            addText(results[6]);
             
         } else {
         	
@@ -181,7 +178,7 @@ public class MainMenu extends Form implements CommandListener {
         setFocusItem(spacer);
         
         // Only the results are shown here. The opening content is shown by the caller.
-        if (correct) {
+        if (finished) {
         
             StyleSheet.showDisplayable(display, this);  
             
@@ -200,11 +197,11 @@ public class MainMenu extends Form implements CommandListener {
             String number = Integer.toString(scoreNumber);
             
             // the last three digits
-            String backuito = number.substring(number.length() - 3);
+            String lastDigits = number.substring(number.length() - 3);
             // everything before the last three digits
-            String frontuito = number.substring(0, number.length() - 3);
+            String leadingDigits = number.substring(0, number.length() - 3);
             
-            return frontuito + "." + backuito;
+            return leadingDigits + "." + lastDigits;
         }
         return score;
     }
