@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Runs one animation pass on the model. The animating flag is cleared at the start and set again
- * at the end, after the final repaint.
+ * Runs one animation pass on the model. Its ready flag is cleared at the start and set again at
+ * the end, after the final repaint.
  */
 class AnimatorThread extends Thread {
     private final QuizModel owner;
@@ -11,16 +11,16 @@ class AnimatorThread extends Thread {
         owner = model;
     }
     public void run() {
-        QuizModel.setAnimating(owner, false); 
-        if (QuizModel.getCount(owner) > 1 && QuizModel.getOffset(owner) < QuizModel.getMaxOffset() - 2) {
+        QuizModel.setReady(owner, false); 
+        if (QuizModel.getRemaining(owner) > 1 && QuizModel.getLoaded(owner) < QuizModel.getMaxLoaded() - 2) {
             
             // step until the current slot reaches state 2
             while (QuizModel.getSlots(owner)[QuizModel.getIndex(owner)].getState() != 2) {
-                QuizModel.advanceIndex(owner, QuizModel.getStep());
+                QuizModel.advanceScroll(owner, QuizModel.getStep());
                 
-                // The scroll position is capped at the model limit while stepping.
-                if (QuizModel.getScrollPosition(owner) >= QuizModel.getLimit(owner)) {
-                    QuizModel.setPosition(owner, QuizModel.getLimit(owner));
+                // The scroll is capped at one row height while stepping.
+                if (QuizModel.getScroll(owner) >= QuizModel.getRowHeight(owner)) {
+                    QuizModel.setScroll(owner, QuizModel.getRowHeight(owner));
                 }
                 // repaint screen, sleep and continue
                 owner.repaint();
@@ -30,7 +30,6 @@ class AnimatorThread extends Thread {
                 } catch (Exception e) {}
             }
             // fill the slot with a new problem and move to the next slot
-            String[] pair = new String[2];
 	    	String[] values = QuizModel.getGenerator(owner).nextProblem();
 
 
@@ -38,17 +37,17 @@ class AnimatorThread extends Thread {
             QuizModel.getAnswers(owner)[QuizModel.getIndex(owner)] = values[1];
             // Slots form a ring of 6, so index 5 wraps to 0.
             QuizModel.setIndex(owner, (QuizModel.getIndex(owner) + 1) % 6);
-            QuizModel.setPosition(owner, 0);
+            QuizModel.setScroll(owner, 0);
             
         } else {
             // step the position up to the state of the target slot
-            int target = QuizModel.getSlots(owner)[(QuizModel.getIndex(owner) + QuizModel.getCount(owner)) % 6].getState();
+            int target = QuizModel.getSlots(owner)[(QuizModel.getIndex(owner) + QuizModel.getRemaining(owner)) % 6].getState();
             
             while (QuizModel.getPosition(owner) != target) {
                 
                 QuizModel.advancePosition(owner, QuizModel.getStep());
                 if (QuizModel.getPosition(owner) >= target) {
-                    QuizModel.clampPosition(owner, target);
+                    QuizModel.setPosition(owner, target);
                 }
                 owner.repaint();
                 
@@ -59,6 +58,6 @@ class AnimatorThread extends Thread {
             QuizModel.finishAnimation(owner);
         }
         owner.repaint();
-        QuizModel.setAnimating(owner, true);
+        QuizModel.setReady(owner, true);
     }
 }

@@ -19,8 +19,8 @@ public class QuizModel extends Canvas {
     static final int QUESTIONS = 10;
     /** Milliseconds added to the time for each wrong answer. */
     static final int PENALTY = 5000;
-    // Loads go on while fewer than MAX_OFFSET - 2 problems are loaded, so QUESTIONS in all.
-    private static final int MAX_OFFSET = QUESTIONS + 2;
+    // Loads go on while fewer than MAX_LOADED - 2 problems are loaded, so QUESTIONS in all.
+    private static final int MAX_LOADED = QUESTIONS + 2;
     private static final int STEP = 2;
     private static final int LEFT_SOFT_KEY = -6;
     private static final int RIGHT_SOFT_KEY = -7;
@@ -54,12 +54,12 @@ public class QuizModel extends Canvas {
     private final FeedbackLabel feedback;
     private int index;
     private int remaining = QUESTIONS;
-    private int offset;
+    private int loaded;
     /** Pixels the current problem has moved up in a refilling pass. */
     private int scroll;
     /** Rows the list has moved up in a pass over the last problems. */
     private int position;
-    private final int limit;
+    private final int rowHeight;
     /** False while a pass runs; answers wait for it. */
     boolean ready = true;
     private long startTime;
@@ -72,15 +72,15 @@ public class QuizModel extends Canvas {
         this.menu = menu;
         this.sound = sound;
         this.level = level;
-        limit = PLAIN.getHeight() + 6;
+        rowHeight = PLAIN.getHeight() + 6;
         feedback = new FeedbackLabel(getWidth(), 36);
         for (int i = 0; i < 6; i++) {
             slots[i] = new Slot();
-            if (offset < QUESTIONS) {
+            if (loaded < QUESTIONS) {
                 String[] values = generator.nextProblem();
                 slots[i].setText(values[0]);
                 answers[i] = values[1];
-                offset++;
+                loaded++;
             }
         }
     }
@@ -157,23 +157,23 @@ public class QuizModel extends Canvas {
         g.drawString(strings.getString(Strings.TIME) + elapsed / 1000 + "." + elapsed / 100 % 10
                 + strings.getString(Strings.SCORE_SUFFIX), 4, 2, Graphics.TOP | Graphics.LEFT);
         g.drawString((QUESTIONS - remaining) + "/" + QUESTIONS, w - 4, 2, Graphics.TOP | Graphics.RIGHT);
-        int top = limit + 4;
+        int top = rowHeight + 4;
         int rows = 5;
-        g.setClip(0, top, w, rows * limit);
-        int y = top - scroll - position * limit;
+        g.setClip(0, top, w, rows * rowHeight);
+        int y = top - scroll - position * rowHeight;
         for (int k = 0; k < 6; k++) {
             Slot slot = slots[(index + k) % 6];
             if (slot.state == 1) {
                 g.setFont(k == 0 ? BOLD : PLAIN);
                 if (k == 0) {
-                    g.drawRect(2, y + 1, w - 5, limit - 3);
+                    g.drawRect(2, y + 1, w - 5, rowHeight - 3);
                 }
                 g.drawString(slot.text, w / 2, y + 3, Graphics.TOP | Graphics.HCENTER);
             }
-            y += limit;
+            y += rowHeight;
         }
         g.setClip(0, 0, w, h);
-        feedback.render(g, top + rows * limit);
+        feedback.render(g, top + rows * rowHeight);
         g.setColor(0);
         g.setFont(PLAIN);
         g.drawString(strings.getString(Strings.ANSWER_RIGHT), 2, h - 2, Graphics.BOTTOM | Graphics.LEFT);
@@ -195,46 +195,46 @@ public class QuizModel extends Canvas {
      */
     static void setIndex(QuizModel model, int index) {
         model.index = index;
-        model.offset++;
+        model.loaded++;
     }
 
     /** Problems not yet answered. */
-    static int getCount(QuizModel model) {
+    static int getRemaining(QuizModel model) {
         return model.remaining;
     }
 
     /** Problems loaded from the generator. */
-    static int getOffset(QuizModel model) {
-        return model.offset;
+    static int getLoaded(QuizModel model) {
+        return model.loaded;
     }
 
-    static int getMaxOffset() {
-        return MAX_OFFSET;
+    static int getMaxLoaded() {
+        return MAX_LOADED;
     }
 
     static int getStep() {
         return STEP;
     }
 
-    static int getScrollPosition(QuizModel model) {
+    static int getScroll(QuizModel model) {
         return model.scroll;
     }
 
     /** The height of a row: how far the current problem scrolls. */
-    static int getLimit(QuizModel model) {
-        return model.limit;
+    static int getRowHeight(QuizModel model) {
+        return model.rowHeight;
     }
 
-    static void setPosition(QuizModel model, int scroll) {
+    static void setScroll(QuizModel model, int scroll) {
         model.scroll = scroll;
     }
 
     /**
      * Scrolls the current problem up by step; it has passed once it has moved a whole row.
      */
-    static void advanceIndex(QuizModel model, int step) {
+    static void advanceScroll(QuizModel model, int step) {
         model.scroll += step;
-        if (model.scroll >= model.limit) {
+        if (model.scroll >= model.rowHeight) {
             model.slots[model.index].state = 2;
         }
     }
@@ -247,7 +247,7 @@ public class QuizModel extends Canvas {
         model.position += step;
     }
 
-    static void clampPosition(QuizModel model, int target) {
+    static void setPosition(QuizModel model, int target) {
         model.position = target;
     }
 
@@ -264,7 +264,7 @@ public class QuizModel extends Canvas {
         }
     }
 
-    static void setAnimating(QuizModel model, boolean ready) {
+    static void setReady(QuizModel model, boolean ready) {
         model.ready = ready;
     }
 

@@ -35,11 +35,11 @@ public class QuizRoundTest {
             boolean sayRight = i % 3 == 0 ? !truth : truth;
             model.keyPressed(sayRight ? '1' : Emulator.RIGHT_SOFT);
             model.keyPressed('3');
-            assertEquals("keys wait while the pass runs", QuizModel.QUESTIONS - i - 1, QuizModel.getCount(model));
+            assertEquals("keys wait while the pass runs", QuizModel.QUESTIONS - i - 1, QuizModel.getRemaining(model));
         }
         Emulator.waitFor(MainMenu.class);
         assertSame(menu, StyleSheet.display.getCurrent());
-        assertEquals("the generator gave exactly one round", QuizModel.QUESTIONS, QuizModel.getOffset(model));
+        assertEquals("the generator gave exactly one round", QuizModel.QUESTIONS, QuizModel.getLoaded(model));
         QuestionItem result = (QuestionItem) menu.items.elementAt(0);
         assertEquals("Your time", result.label);
         long score = Long.parseLong(result.text.substring(0, result.text.indexOf(' ')).replace(".", ""));
