@@ -16,6 +16,6 @@ class DelayThread extends Thread {
 		}
 		catch(Exception e){}
 		VolumeSelector.setStateOf(owner, 0);
-		VolumeSelector.refreshAgainOf(owner);
+		VolumeSelector.refreshOf(owner);
 	}
 }

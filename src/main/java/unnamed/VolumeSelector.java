@@ -129,8 +129,4 @@ public class VolumeSelector extends CustomItem{
 		return state;
 	}
 
-	static void refreshAgainOf(VolumeSelector selector) {
-		selector.refresh();
-	}
-
 }
