@@ -15,7 +15,6 @@ class CommandForwarder implements CommandListener {
     private final Handler screen;
 
     CommandForwarder(Handler screen) {
-        super();
         this.screen = screen;
     }
 

@@ -102,19 +102,19 @@ public abstract class CustomItem extends BaseItem2 {
     // directional game actions that don't come from the number keys 2/4/8/6 are offered to traverse() first
     protected boolean handleKey(int keyCode, int gameAction) {
         if (navigable) {
-            int s = 0;
-            if (gameAction == Canvas.UP && keyCode != Canvas.KEY_NUM2) s = Canvas.UP;
-            else if (gameAction == Canvas.LEFT && keyCode != Canvas.KEY_NUM4) s = Canvas.LEFT;
-            else if (gameAction == Canvas.DOWN && keyCode != Canvas.KEY_NUM8) s = Canvas.DOWN;
-            else if (gameAction == Canvas.RIGHT && keyCode != Canvas.KEY_NUM6) s = Canvas.RIGHT;
-            if (s != 0) {
+            int dir = 0;
+            if (gameAction == Canvas.UP && keyCode != Canvas.KEY_NUM2) dir = Canvas.UP;
+            else if (gameAction == Canvas.LEFT && keyCode != Canvas.KEY_NUM4) dir = Canvas.LEFT;
+            else if (gameAction == Canvas.DOWN && keyCode != Canvas.KEY_NUM8) dir = Canvas.DOWN;
+            else if (gameAction == Canvas.RIGHT && keyCode != Canvas.KEY_NUM6) dir = Canvas.RIGHT;
+            if (dir != 0) {
                 // Bounds are reset to the whole content before each traverse(). On true, the
                 // returned rectangle becomes the internal focus area and the key is consumed.
                 bounds[0] = 0;
                 bounds[1] = 0;
                 bounds[2] = contentWidth;
                 bounds[3] = contentHeight;
-                if (traverse(s, clipWidth, clipHeight, bounds)) {
+                if (traverse(dir, clipWidth, clipHeight, bounds)) {
                     internalX = bounds[0];
                     internalY = bounds[1];
                     internalWidth = bounds[2];

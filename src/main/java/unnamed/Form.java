@@ -11,7 +11,7 @@ public class Form extends Handler {
     }
 
     /**
-     * Items passed here go straight into the list, without setting their owner or a style and
+     * Items passed here go straight into the list, without setting their screen or a style and
      * without a repaint, unlike addItem.
      */
     public Form(String title, BaseItem2[] items, Settings style) {
@@ -29,7 +29,7 @@ public class Form extends Handler {
     }
 
     /**
-     * The owner is set before the item is added, and the style is applied once the item is in the
+     * The screen is set before the item is added, and the style is applied once the item is in the
      * list. Returns the index of the new item.
      */
     public int addItem(BaseItem2 item, Settings style) {

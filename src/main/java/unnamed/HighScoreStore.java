@@ -58,7 +58,6 @@ public class HighScoreStore {
             byte[] buffer = null;
             store = RecordStore.openRecordStore("HighScore", true);
             for (int i = 1; i <= store.getNumRecords(); i++) {
-                buffer = new byte[store.getRecordSize(i)];
                 buffer = store.getRecord(i);
                 scores[i - 1] = new String(buffer, 0, buffer.length);
             }

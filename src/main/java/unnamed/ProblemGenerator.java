@@ -52,7 +52,7 @@ public class ProblemGenerator {
 			operator = randomOperator();
 			
 			
-			// Requires addtion operation
+			// Requires addition operation
 			if (operator.equals(" + ")) {
 				answer = operandA + operandB;
 			} else if (operator.equals(" - ")) {
@@ -140,8 +140,8 @@ public class ProblemGenerator {
 	
 	private String randomOperator() {
 		
-		boolean op1 = (random.nextInt(maxOperand) % 2 == 0) ? true : false;
-		boolean op2 = (random.nextInt(maxOperand) % 2 == 0) ? true : false;
+		boolean op1 = random.nextInt(maxOperand) % 2 == 0;
+		boolean op2 = random.nextInt(maxOperand) % 2 == 0;
 		
 		if (op1 && op2) {
 		

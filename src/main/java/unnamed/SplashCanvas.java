@@ -16,14 +16,14 @@ public class SplashCanvas extends Canvas {
 	private Displayable nextScreen;
 	private Timer timer = new Timer();
 	private Image splashImage, poweredByImage;
-	private Strings footer;
+	private Strings strings;
 
 	public SplashCanvas(Display display, Displayable nextScreen) {
 		showFooter = false;
 		this.display = display;
 		this.nextScreen = nextScreen;
 		this.setFullScreenMode(true);
-		footer = new Strings();
+		strings = new Strings();
 		// Constructing the canvas also shows it.
 		StyleSheet.showDisplayable(display,this); 
 	}
@@ -58,8 +58,8 @@ public class SplashCanvas extends Canvas {
 			g.setColor(0,0,0);
 			// The text ends 5 px from the right edge, with its bottom 2 px above the screen
 			// bottom.
-			g.drawString(footer.getString(Strings.FOOTER_TEXT), this.getWidth()
-					- f.stringWidth(footer.getString(Strings.FOOTER_TEXT)) - 5,
+			g.drawString(strings.getString(Strings.FOOTER_TEXT), this.getWidth()
+					- f.stringWidth(strings.getString(Strings.FOOTER_TEXT)) - 5,
 					this.getHeight() - 2, Graphics.BOTTOM | Graphics.LEFT);
 
 			// With the footer shown, the image sits just above the bar. Otherwise it sits in the
@@ -72,7 +72,7 @@ public class SplashCanvas extends Canvas {
 
 	protected void showNotify() {
 		// The task is scheduled 2000 ms after the canvas is shown, until the footer is on.
-		if (!showFooter) timer.schedule(new SplashTask(this), (long) 2000);
+		if (!showFooter) timer.schedule(new SplashTask(this), 2000);
 	}
 	private void enableFooter() {
 		showFooter = true;

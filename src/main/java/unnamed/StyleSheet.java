@@ -27,8 +27,8 @@ public final class StyleSheet {
         }
         Enumeration enu = styleRegistry.elements();
         while (enu.hasMoreElements()) {
-            Settings style2 = (Settings) enu.nextElement();
-            style2.apply();
+            Settings style = (Settings) enu.nextElement();
+            style.apply();
         }
     }
 
@@ -51,7 +51,6 @@ public final class StyleSheet {
                 return im;
             }
         }
-        Object inputStream = null;
         // If the resource cannot be loaded, createImage throws IOException and nothing is cached.
         Image image = Image.createImage(source);
         if (cache) {
@@ -90,7 +89,7 @@ public final class StyleSheet {
                 return result;
             }
             result = (Settings) styleRegistry.get(sn + " " + name);
-        } else if (((BaseItem2) source.parent).parent == null) {
+        } else if (source.parent.parent == null) {
             BaseItem2 p = source.parent;
             String pn = p.name;
             // An unnamed parent is matched by its type name instead.
@@ -148,10 +147,10 @@ public final class StyleSheet {
     }
 
     /**
-     * Shows display2. A FormPanel shown for the first time remembers the screen that was showing
+     * Shows next. A FormPanel shown for the first time remembers the screen that was showing
      * as its previous one.
      */
-    public static void showDisplayable(Display display, Displayable display2) {
+    public static void showDisplayable(Display display, Displayable next) {
         Displayable current = display.getCurrent();
         Displayable prev = null;
         // A BufferedCanvas is replaced by its active screen, so previous points at the screen the
@@ -159,15 +158,15 @@ public final class StyleSheet {
         if (current instanceof BufferedCanvas) {
             current = (Displayable) ((BufferedCanvas) current).activeScreen;
         }
-        if (display2 instanceof FormPanel) {
-            FormPanel fp = (FormPanel) display2;
+        if (next instanceof FormPanel) {
+            FormPanel fp = (FormPanel) next;
             // previous is set only once, so showing the panel again does not overwrite the screen
             // it returns to.
             if (fp.previous == null) {
                 fp.previous = current;
             }
         }
-        display.setCurrent(display2);
+        display.setCurrent(next);
     }
 
     public static Display display;

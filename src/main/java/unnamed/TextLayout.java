@@ -96,9 +96,9 @@ public class TextLayout {
         }
         byte w = 0;
         int lineIdx = 0;
-        int le = 0;
-        while (le < xOffsets.length) {
-            w = widths[le];
+        int i = 0;
+        while (i < xOffsets.length) {
+            w = widths[i];
             if (w == 0) {
                 // skip
             } else if (w < 0) {
@@ -115,12 +115,12 @@ public class TextLayout {
                 // Clips to one glyph cell and draws the whole strip shifted left by the glyph
                 // offset, so only that glyph shows. The saved clip is then restored.
                 g.clipRect(cx, cy, w, lineHeight);
-                int drawX = cx - xOffsets[le];
+                int drawX = cx - xOffsets[i];
                 g.drawImage(image, drawX, cy, Graphics.TOP | Graphics.LEFT);
                 cx = cx + w;
                 g.setClip(clipX, clipY, clipW, clipH);
             }
-            le++;
+            i++;
         }
     }
 
@@ -133,10 +133,10 @@ public class TextLayout {
     }
 
     /**
-     * Rewraps at spaces. After the first character the limit is width2. Any previous wrap is
+     * Rewraps at spaces. After the first character the limit is nextLimit. Any previous wrap is
      * undone as it goes.
      */
-    public void wrap(int width, int width2, int lineSpacing, int alignment) {
+    public void wrap(int limit, int nextLimit, int lineSpacing, int alignment) {
         int lineNum = 0;
         short lineWidth = 0;
         short totalWidth = 0;
@@ -173,10 +173,9 @@ public class TextLayout {
                 lastBreakWidth = lineWidth;
             }
             lineWidth = (short) (lineWidth + w);
-            int currentWidth = (int) lineWidth;
             // Wraps only at a space after the line start, so a run with no space stays on one
             // overlong line.
-            if (currentWidth > width && lastBreakPos > lineStart) {
+            if (lineWidth > limit && lastBreakPos > lineStart) {
                 widths[lastBreakPos] = -3;
                 lineStart = lastBreakPos + 1;
                 lineWidths[lineNum] = (short) lastBreakWidth;
@@ -191,7 +190,7 @@ public class TextLayout {
                     lineWidths = growArray(lineWidths, (byte) 10);
                 }
             }
-            width = width2;
+            limit = nextLimit;
             i++;
         }
         lineWidths[lineNum] = lineWidth;
