@@ -10,18 +10,18 @@ public class QuestionItem extends CustomItem {
     private static final Font BOLD = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
     private final int boxWidth;
     String text;
-    String label;
+    String caption;
 
     public QuestionItem(int width, String text, String label) {
         super(null);
         this.boxWidth = width;
         this.text = text;
-        this.label = label;
+        caption = label;
     }
 
     public void setContent(String text, String label) {
         this.text = text;
-        this.label = label;
+        caption = label;
         refresh();
     }
 
@@ -35,7 +35,7 @@ public class QuestionItem extends CustomItem {
 
     protected void paintContent(Graphics g, int width, int height) {
         g.drawRect(0, 0, width - 1, height - 1);
-        g.drawString(label, width / 2, 3, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(caption, width / 2, 3, Graphics.TOP | Graphics.HCENTER);
         g.setFont(BOLD);
         g.drawString(text, width / 2, height - 3, Graphics.BOTTOM | Graphics.HCENTER);
     }

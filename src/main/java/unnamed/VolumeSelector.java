@@ -15,7 +15,7 @@ public class VolumeSelector extends CustomItem{
 	
 	private Image barImage, buttonImage;
 	
-	private int width, knobX, step, state;
+	private int itemWidth, knobX, step, state;
 	private int level ;
 	
 	//0 - start
@@ -25,7 +25,7 @@ public class VolumeSelector extends CustomItem{
 	public VolumeSelector(int width, int level) {
 		super("Select Volume Level : ");
 		state = 0;
-		this.width = width;
+		itemWidth = width;
 		this.level = level;
 		loadImages();
 		// Level 5 puts the knob at this right-hand position. For example, width 200 and a bar 100
@@ -38,7 +38,7 @@ public class VolumeSelector extends CustomItem{
 	}
 
 	protected int getPrefWidth(int height) {
-		return width;
+		return itemWidth;
 	}
 
 	protected int getPrefHeight(int width) {
@@ -91,7 +91,7 @@ public class VolumeSelector extends CustomItem{
 		// two stay in step.
 		if(keyCode== -4 || keyCode ==5)
 		{
-			if(knobX<width/2+barImage.getWidth()/2-15){
+			if(knobX<itemWidth/2+barImage.getWidth()/2-15){
 				knobX += step;
 				state = 2;
 				level++;

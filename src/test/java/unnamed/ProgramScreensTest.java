@@ -26,7 +26,7 @@ public class ProgramScreensTest {
     public void mainMenuShowsTheBestTime() {
         HighScoreStore.getInstance().getScores()[0] = "12345";
         QuestionItem best = (QuestionItem) Emulator.newMenu().items.elementAt(0);
-        assertEquals("Best time", best.label);
+        assertEquals("Best time", best.caption);
         assertEquals("12.345 s", best.text);
     }
 

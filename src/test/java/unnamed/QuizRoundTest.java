@@ -41,7 +41,7 @@ public class QuizRoundTest {
         assertSame(menu, StyleSheet.display.getCurrent());
         assertEquals("the generator gave exactly one round", QuizModel.QUESTIONS, QuizModel.getLoaded(model));
         QuestionItem result = (QuestionItem) menu.items.elementAt(0);
-        assertEquals("Your time", result.label);
+        assertEquals("Your time", result.caption);
         long score = Long.parseLong(result.text.substring(0, result.text.indexOf(' ')).replace(".", ""));
         assertTrue("time plus four penalties", score >= 4 * QuizModel.PENALTY);
         int i = text(menu, 1).indexOf("New record") >= 0 ? 2 : 1;
