@@ -60,9 +60,14 @@ final class Emulator {
         }
     }
 
-    /** Shows the screen as the program does and waits until it is current. */
+    /**
+     * Shows the screen as the program does and waits until it is current. A screen already
+     * current is left alone: shown again, the emulator would hide it once more afterwards.
+     */
     static void show(Displayable screen) throws InterruptedException {
-        StyleSheet.showDisplayable(StyleSheet.display, screen);
+        if (StyleSheet.display.getCurrent() != screen) {
+            StyleSheet.showDisplayable(StyleSheet.display, screen);
+        }
         for (int i = 0; i < 500 && StyleSheet.display.getCurrent() != screen; i++) {
             Thread.sleep(10);
         }
