@@ -31,12 +31,8 @@ public class BaseItem extends BaseItem2 {
         padding = settings.columns;
     }
 
-    private Font textFont() {
-        return font != null ? font : Font.getDefaultFont();
-    }
-
     protected void layoutContent(int firstLineWidth, int availWidth) {
-        Font f = textFont();
+        Font f = getFont();
         int imageWidth = 0;
         contentHeight = 0;
         if (image != null) {
@@ -53,7 +49,7 @@ public class BaseItem extends BaseItem2 {
     }
 
     protected void paintContent(int x, int y, int left, int right, Graphics g) {
-        Font f = textFont();
+        Font f = getFont();
         if (image != null) {
             g.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
             x += image.getWidth() + padding;
