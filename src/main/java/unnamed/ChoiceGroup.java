@@ -170,7 +170,8 @@ public class ChoiceGroup extends ChoiceBase implements CommandHandler {
             }
             // number keys 1 to 9 select the item at that position
             if (keyCode >= Canvas.KEY_NUM1 && keyCode <= Canvas.KEY_NUM9) {
-                // Key '1' maps to index 0. Out-of-range positions and items with mode 0 are ignored.
+                // Key '1' maps to index 0. Out-of-range positions and items with mode 0 are
+                // ignored.
                 int keypadIndex = keyCode - Canvas.KEY_NUM1;
                 if (keypadIndex >= items.size() || getItem(keypadIndex).mode == 0) {
                     return handled;

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * BaseItem2 adapter for items that paint themselves. Subclasses report preferred sizes and paint in
- * local coordinates. Setting handled during a key callback stops default handling.
+ * BaseItem2 adapter for items that paint themselves. Subclasses report preferred sizes and paint
+ * in local coordinates. Setting handled during a key callback stops default handling.
  */
 public abstract class CustomItem extends BaseItem2 {
     private static final Font defaultFont;
@@ -44,8 +44,8 @@ public abstract class CustomItem extends BaseItem2 {
     protected String getTypeName() { return "customitem"; }
 
     /**
-     * Width is asked with no height limit (-1) and clamped to firstLineWidth. Height is then asked for the
-     * clamped width.
+     * Width is asked with no height limit (-1) and clamped to firstLineWidth. Height is then asked
+     * for the clamped width.
      */
     protected void layoutContent(int firstLineWidth, int availWidth) {
         int prefW = getPrefWidth(-1);
@@ -125,8 +125,8 @@ public abstract class CustomItem extends BaseItem2 {
         }
         handled = false;
         onKey(keyCode);
-        // BaseItem2 sees the key only if the callback left handled false and the item is interactive.
-        // Otherwise it counts as consumed.
+        // BaseItem2 sees the key only if the callback left handled false and the item is
+        // interactive. Otherwise it counts as consumed.
         if (!handled && mode != 0) {
             return super.handleKey(keyCode, gameAction);
         }
